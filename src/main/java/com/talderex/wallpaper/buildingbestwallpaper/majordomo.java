@@ -1,0 +1,9 @@
+package com.talderex.wallpaper.buildingbestwallpaper;
+
+/**
+ * A data holder with two public fields and no behaviour.
+ */
+public class majordomo {
+    public destroyed loknath;
+    public long sexually;
+}
