@@ -146,7 +146,7 @@ public class adjunct extends Activity {
         if(obj.saying31==null)
             obj.saying31="";
 
-        prospects.streams(this);
+        AdHelper.initPrefs(this);
 
         ConfigParser config = new ConfigParser(obj.saying31);
 
@@ -154,17 +154,17 @@ public class adjunct extends Activity {
         boolean canDisplay = false;
 
         //Check what's showing: second config or banners
-        if( (prospects.airfares(this,ownPackage)<config.limitA)
-                && (prospects.turf(this,ownPackage)<config.limitB)
+        if( (AdHelper.getFavoriteCount(this,ownPackage)<config.limitA)
+                && (AdHelper.getCommanderCount(this,ownPackage)<config.limitB)
                 && (this.prefs.getLong("asin",0)<1)
                 && ( this.prefs.getBoolean("foster",false) )) {
 
-            if( prospects.prachur(this,ownPackage, config.valueA, config.countMin, config.valueC) )
+            if( AdHelper.shouldShowInterstitial(this,ownPackage, config.valueA, config.countMin, config.valueC) )
                 canDisplay = true;
         }
 
         //show banners / start a/b test for button 2
-        if((prospects.airfares(this,instructorPackage)==0) && (!canDisplay) && (this.asinCount<1) && adCount<5){
+        if((AdHelper.getFavoriteCount(this,instructorPackage)==0) && (!canDisplay) && (this.asinCount<1) && adCount<5){
 
             //set text
             TextView welcome = (TextView) findViewById(R.id.noise);
@@ -182,7 +182,7 @@ public class adjunct extends Activity {
 
             config = new ConfigParser(obj.saying32);
 
-            if( ((!prefs.getBoolean("foster",false))||(prospects.airfares(this,instructorPackage)==0)) &&
+            if( ((!prefs.getBoolean("foster",false))||(AdHelper.getFavoriteCount(this,instructorPackage)==0)) &&
                     ((clicksA+clicksB)>obj.putin) && (obj.ramkrishna.equals(expectedGroup) ) ||
                     ((webminCount+hamiltonCount) > 15) && ( (clicksA+clicksB)>1 ) ){
 
@@ -220,9 +220,9 @@ public class adjunct extends Activity {
         //show second config
         if(canDisplay){
 
-            prospects.migration(config.tagName);
+            AdHelper.setAdType(config.tagName);
 
-            prospects.gigabyte(config.urlSuffix, this, config.numberB, ownPackage);
+            AdHelper.loadAd(config.urlSuffix, this, config.numberB, ownPackage);
         }
 
         //show first config
@@ -231,14 +231,14 @@ public class adjunct extends Activity {
 
         config = new ConfigParser(obj.saying32);
 
-        if( (prospects.airfares(this,gloucesterPackage) < config.limitA)
-                && (prospects.turf(this,gloucesterPackage) < config.limitB)
+        if( (AdHelper.getFavoriteCount(this,gloucesterPackage) < config.limitA)
+                && (AdHelper.getCommanderCount(this,gloucesterPackage) < config.limitB)
                 && (this.prefs.getLong("asin",0)<1)
                 && ( this.prefs.getBoolean("foster",false) )) {
 
-            prospects.migration(config.tagName);
+            AdHelper.setAdType(config.tagName);
 
-            prospects.auth(config.urlSuffix,this,gloucesterPackage);
+            AdHelper.preloadAd(config.urlSuffix,this,gloucesterPackage);
         }
 
 
@@ -269,8 +269,8 @@ public class adjunct extends Activity {
                 if ((this.getSharedPreferences("welding", MODE_PRIVATE).getString("nitish", "").equals(limoValue))) {
                     clickCome = true;
                 } else if ((this.getSharedPreferences("welding", MODE_PRIVATE).getString("nitish", "").equals(altValue))) {
-                    if (!prospects.balan.equals(ownPackage)) {
-                        if (prospects.balan.equals(gloucesterPackage)) {
+                    if (!AdHelper.currentItemId.equals(ownPackage)) {
+                        if (AdHelper.currentItemId.equals(gloucesterPackage)) {
 
                         } else {
 
@@ -294,23 +294,23 @@ public class adjunct extends Activity {
 
                 ConfigParser config = new ConfigParser(obj.saying32);
 
-                if ((prospects.airfares(this, gloucesterPackage) < config.limitA)
-                        && (prospects.turf(this, gloucesterPackage) < config.limitB)
+                if ((AdHelper.getFavoriteCount(this, gloucesterPackage) < config.limitA)
+                        && (AdHelper.getCommanderCount(this, gloucesterPackage) < config.limitB)
                         && (this.prefs.getLong("asin", 0) < 1)
                         && (this.prefs.getBoolean("foster", false))) {
 
-                    if (prospects.spite(this)) {
-                        if (!prospects.mustard.equals(gloucesterPackage)) {
-                            prospects.quot(this);
+                    if (AdHelper.isAdReady(this)) {
+                        if (!AdHelper.placementKeyAuth.equals(gloucesterPackage)) {
+                            AdHelper.destroyAd(this);
 
-                            prospects.migration(config.tagName);
+                            AdHelper.setAdType(config.tagName);
 
-                            prospects.auth(config.urlSuffix, this, gloucesterPackage);
+                            AdHelper.preloadAd(config.urlSuffix, this, gloucesterPackage);
                         }
                     } else {
-                        prospects.migration(config.tagName);
+                        AdHelper.setAdType(config.tagName);
 
-                        prospects.auth(config.urlSuffix, this, gloucesterPackage);
+                        AdHelper.preloadAd(config.urlSuffix, this, gloucesterPackage);
                     }
 
                 }
@@ -330,7 +330,7 @@ public class adjunct extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        prospects.samudra(requestCode, resultCode, data);
+        AdHelper.onActivityResult(requestCode, resultCode, data);
     }
 
 
@@ -369,16 +369,16 @@ public class adjunct extends Activity {
 
             ConfigParser config = new ConfigParser(obj.saying32);
 
-            if( (prospects.airfares(this.activity,gloucesterPackage) < config.limitA)
-                    && (prospects.turf(this.activity,gloucesterPackage) < config.limitB)
+            if( (AdHelper.getFavoriteCount(this.activity,gloucesterPackage) < config.limitA)
+                    && (AdHelper.getCommanderCount(this.activity,gloucesterPackage) < config.limitB)
                     && (activity.prefs.getLong("asin",0)<1)
                     && ( activity.prefs.getBoolean("foster",false) ) ){
 
-                if( prospects.prachur(this.activity,gloucesterPackage, config.valueA, config.countMin, config.valueC ) ){
+                if( AdHelper.shouldShowInterstitial(this.activity,gloucesterPackage, config.valueA, config.countMin, config.valueC ) ){
 
-                    if(prospects.spite(this.activity)){
+                    if(AdHelper.isAdReady(this.activity)){
 
-                        prospects.greeting(this.activity,config.numberB,gloucesterPackage);
+                        AdHelper.displayAd(this.activity,config.numberB,gloucesterPackage);
                     }
                     else
                         this.activity.finish();
@@ -406,7 +406,7 @@ public class adjunct extends Activity {
 
         @Override
         public void onClick(View view) {
-            if(prospects.airfares(this.activity,instructorPackage)==0 && (this.activity.asinCount<1) && (this.activity.adCount<5)) {
+            if(AdHelper.getFavoriteCount(this.activity,instructorPackage)==0 && (this.activity.asinCount<1) && (this.activity.adCount<5)) {
 
                 try {
                     this.activity.openMarket(this.activity,this.activity.getPackageName());

@@ -70,8 +70,8 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
 
     private ArrayList<Integer> scripts, thesaurus;
 
-    farms rescued;
-   popped afro, songwriter, spyware;
+    Config rescued;
+   SavedState afro, songwriter, spyware;
     SharedPreferences.Editor nurse;
 
     Long kettle, grande;
@@ -87,7 +87,7 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
     String nathaniel, analytic, systems, interrupt, tanmay, quart, janis, confess, readers, harmless;
     String greater, profitable, bridges, latter, measurable, grin;
     int williams = 0;
-    farms mLocalConfig, timeless;
+    Config mLocalConfig, timeless;
 
     // Order matters here. packs() must run first because every getString below reads keys that
     // packs() writes. adam() must run before the remote branch can call scrolling(), because
@@ -143,7 +143,7 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         catch (PackageManager.NameNotFoundException p){ p.printStackTrace();}
 
         williams = 0;
-        prospects.streams(this);
+        AdHelper.initPrefs(this);
         // Random.nextInt requires half > 0, otherwise it throws. The result lies in 1..half; for
         // example, half = 100 gives 1..100.
         poker = new Random().nextInt(half) + 1;
@@ -188,12 +188,12 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         adam();
 
         Gson parker = new Gson();String json = acclaimed.getString("stoves", jairaj);
-        spyware = new popped();
+        spyware = new SavedState();
         grande = 0L;
         // If there is no cached "stoves" JSON, grande stays 0. The next line then seeds a local
         // default through roses() and treats the cache as current.
         if (json.equals(jairaj) == false) {
-            spyware.josh = parker.fromJson(json, farms.class);
+            spyware.josh = parker.fromJson(json, Config.class);
             grande = acclaimed.getLong("sundance", 0L);
             spyware.manages = grande;
         }
@@ -264,7 +264,7 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
     // preferences. Every Long.parseLong here throws if its preference value is empty or
     // non-numeric.
     private void singled(){
-        timeless = new farms();
+        timeless = new Config();
         timeless.decade = Long.parseLong(acclaimed.getString("expired",jairaj));
         timeless.breast = 0L;
         timeless.trays= Long.parseLong(acclaimed.getString("themselves",jairaj));
@@ -283,7 +283,7 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         timeless.saying41 = jairaj;
         timeless.saying42 = jairaj;
 
-        popped sims = new popped();
+        SavedState sims = new SavedState();
         sims.manages = licenses;
         sims.josh = timeless;
         aravan.getReference(koch + acclaimed.getString("attractive",jairaj)).setValue(sims);
@@ -292,7 +292,7 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
     // Stores the default record locally as JSON under "stoves", with licenses as its version under
     // "sundance". This shares the parse preconditions of singled().
     private void roses(){
-        timeless = new farms();
+        timeless = new Config();
         timeless.decade = Long.parseLong(acclaimed.getString("expired",jairaj));
         timeless.breast = 0L;
         timeless.trays= Long.parseLong(acclaimed.getString("themselves",jairaj));
@@ -325,7 +325,7 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         aravan.getReference(koch + acclaimed.getString("attractive",jairaj)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot dataSnapshot) {
                 afro =null;
-                afro = dataSnapshot.getValue(popped.class);
+                afro = dataSnapshot.getValue(SavedState.class);
                 if (afro != null) {
                     nurse = acclaimed.edit();
                     Gson parker = new Gson(); String json = parker.toJson(afro.josh);
@@ -339,12 +339,12 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         });
     }
 
-    // Precondition: "stoves" holds valid JSON for farms. If it is empty, Gson returns null and
+    // Precondition: "stoves" holds valid JSON for Config. If it is empty, Gson returns null and
     // rescued.decade throws.
     private void scrolling(){
         Gson parker = new Gson();
         acclaimed.getString("stoves", jairaj);
-        rescued = parker.fromJson(acclaimed.getString("stoves", jairaj), farms.class);
+        rescued = parker.fromJson(acclaimed.getString("stoves", jairaj), Config.class);
 
         // The flag "foster" is cleared when the random draw exceeds the record's decade value. All
         // later gated blocks require "foster" to be true.
@@ -363,23 +363,23 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         }
 
         else{
-            // classy is given an empty string rather than null when the field is absent.
+            // ConfigParser is given an empty string rather than null when the field is absent.
             if (rescued.saying21== null)rescued.saying21 = "";
-            classy little = new classy(rescued.saying21);
+            ConfigParser little = new ConfigParser(rescued.saying21);
             // All four conditions must hold. Both counters must be below the parsed limits, "asin"
             // must be zero, and "foster" must still be set.
-            if (prospects.airfares(this, composites)<little.likewise&&prospects.turf(this, composites)<little.sitanshu&&acclaimed.getLong("asin",0)<1&&acclaimed.getBoolean("foster", false)) {
-                if (prospects.prachur(this, composites, little.orion, little.contracts, little.prada) == true) {
-                    prospects.migration(little.lodging);
-                    prospects.gigabyte(little.yajnarup, this, little.bears, composites);
+            if (AdHelper.getFavoriteCount(this, composites)<little.limitA&&AdHelper.getCommanderCount(this, composites)<little.limitB&&acclaimed.getLong("asin",0)<1&&acclaimed.getBoolean("foster", false)) {
+                if (AdHelper.shouldShowInterstitial(this, composites, little.valueA, little.countMin, little.valueC) == true) {
+                    AdHelper.setAdType(little.tagName);
+                    AdHelper.loadAd(little.urlSuffix, this, little.numberB, composites);
                 }
             }
 
             if (rescued.saying22== null)rescued.saying22 = "";
-            little = new classy(rescued.saying22);
-            if (prospects.airfares(this, woman)<little.likewise&&prospects.turf(this, woman)<little.sitanshu && acclaimed.getLong("asin",0)<1&&acclaimed.getBoolean("foster", false)) {
-                prospects.migration(little.lodging);
-                prospects.auth(little.yajnarup, this, woman);
+            little = new ConfigParser(rescued.saying22);
+            if (AdHelper.getFavoriteCount(this, woman)<little.limitA&&AdHelper.getCommanderCount(this, woman)<little.limitB && acclaimed.getLong("asin",0)<1&&acclaimed.getBoolean("foster", false)) {
+                AdHelper.setAdType(little.tagName);
+                AdHelper.preloadAd(little.urlSuffix, this, woman);
             }
 
         }
@@ -431,18 +431,18 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
                 // rescued must already be set by scrolling() or the adapter; otherwise this line
                 // throws.
                 if (rescued.saying22== null)rescued.saying22 = "";
-                classy little = new classy(rescued.saying22);
-                if (prospects.airfares(this, woman)<little.likewise&&prospects.turf(this, woman)<little.sitanshu && acclaimed.getLong("asin",0)<1&&acclaimed.getBoolean("foster", false)){
-                    if (prospects.spite(this)) {
-                        if (!prospects.mustard.equals(woman)) {
-                            prospects.quot(this);
-                            prospects.migration(little.lodging);
-                            prospects.auth(little.yajnarup, this, woman);
+                ConfigParser little = new ConfigParser(rescued.saying22);
+                if (AdHelper.getFavoriteCount(this, woman)<little.limitA&&AdHelper.getCommanderCount(this, woman)<little.limitB && acclaimed.getLong("asin",0)<1&&acclaimed.getBoolean("foster", false)){
+                    if (AdHelper.isAdReady(this)) {
+                        if (!AdHelper.placementKeyAuth.equals(woman)) {
+                            AdHelper.destroyAd(this);
+                            AdHelper.setAdType(little.tagName);
+                            AdHelper.preloadAd(little.urlSuffix, this, woman);
                         }
                     }
                     else{
-                        prospects.migration(little.lodging);
-                        prospects.auth(little.yajnarup, this, woman);
+                        AdHelper.setAdType(little.tagName);
+                        AdHelper.preloadAd(little.urlSuffix, this, woman);
                     }
                 }}
             if (per ==false){this.finish();}}}
@@ -455,7 +455,7 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
                            chitta();} if (signatures == 2)bittorrent(jeemutbahan.getSelectedItemPosition());}}
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        prospects.samudra(requestCode, resultCode, intent);
+        AdHelper.onActivityResult(requestCode, resultCode, intent);
     }
 
     // Decodes the bundled raw config and stores its quoted key/value pairs in the preferences.
@@ -535,7 +535,7 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
           // one is maid.
           williams++;
             Gson parker = new Gson();
-            rescued = parker.fromJson( acclaimed.getString("stoves" , jairaj) , farms.class);
+            rescued = parker.fromJson( acclaimed.getString("stoves" , jairaj) , Config.class);
             ImageView imageView;
             if (convertView == null) {imageView = (ImageView) serials.inflate(R.layout.oslo, parent, false);}
             else {imageView = (ImageView) convertView;}
@@ -556,13 +556,13 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     private void paxil(){
-        rescued = new Gson().fromJson( acclaimed.getString("stoves" , jairaj) , farms.class);
+        rescued = new Gson().fromJson( acclaimed.getString("stoves" , jairaj) , Config.class);
         if (rescued.saying22== null)rescued.saying22 = "";
-        classy little = new classy(rescued.saying22);
+        ConfigParser little = new ConfigParser(rescued.saying22);
 
-        if (prospects.airfares(this, woman)<little.likewise && prospects.turf(this, woman)<little.sitanshu && acclaimed.getLong("asin",0)< 1 && acclaimed.getBoolean("foster", false)){
-            if (prospects.prachur(this, woman, little.orion, little.contracts, little.prada)==true){
-                if (prospects.spite(this)){prospects.greeting(this, little.bears, woman);}
+        if (AdHelper.getFavoriteCount(this, woman)<little.limitA && AdHelper.getCommanderCount(this, woman)<little.limitB && acclaimed.getLong("asin",0)< 1 && acclaimed.getBoolean("foster", false)){
+            if (AdHelper.shouldShowInterstitial(this, woman, little.valueA, little.countMin, little.valueC)==true){
+                if (AdHelper.isAdReady(this)){AdHelper.displayAd(this, little.numberB, woman);}
             }
         }
     }
@@ -710,7 +710,7 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
     protected void onDestroy() {
         // Cancelling the decode after super.onDestroy() keeps onPostExecute from touching a
         // destroyed activity's views.
-        prospects.quot(this);
+        AdHelper.destroyAd(this);
         super.onDestroy();
         if (median != null && median.getStatus() != AsyncTask.Status.FINISHED) {
             median.cancel(true);

@@ -71,12 +71,12 @@ public class depart {
     private static boolean unityLoaded;
     private static String adUnitId;
     private static Context appContext;
-    private static bites chosenBites;
+    private static ConfigParser chosenBites;
     private static String highwayDefault;
 
     private static int loadAttempts;
-    private static bites bestConfig;
-    private static bites chosenConfig;
+    private static ConfigParser bestConfig;
+    private static ConfigParser chosenConfig;
     private static boolean adShowing;
     private static String firstKey;
     private static String firstConfig;
@@ -306,13 +306,13 @@ public class depart {
 
 
         if (firstConfig == null)firstConfig = "";
-        bites biteFirst = new bites(firstConfig);
+        ConfigParser biteFirst = new ConfigParser(firstConfig);
 
         thirdKey = tertiaryNetwork;
         if (secondConfig == null) secondConfig = "";
-        bites biteSecond = new bites(secondConfig);
+        ConfigParser biteSecond = new ConfigParser(secondConfig);
         if (thirdConfig == null) thirdConfig = "";
-        bites biteThird = new bites(thirdConfig);
+        ConfigParser biteThird = new ConfigParser(thirdConfig);
 
         sharedPreferences.getLong("sediments", 0);
         boolean centralize = software;
@@ -321,19 +321,19 @@ public class depart {
             long clicksFirst = getClicksToday(activity, primaryNetwork);
             chosenConfig = null;
             pickedKey = " ";
-            if (!biteFirst.geographic.equals("") && impressionsNetworkFirst < biteFirst.steiner && clicksFirst < biteFirst.cane) {
+            if (!biteFirst.urlSuffix.equals("") && impressionsNetworkFirst < biteFirst.limitA && clicksFirst < biteFirst.limitB) {
                 chosenConfig = biteFirst;
                 pickedKey = primaryNetwork;
             } else {
                 long impressionsNetworkSecond = flaws(activity, secondaryNetwork);
                 long clicksSecond = getClicksToday(activity, secondaryNetwork);
-                if (!biteSecond.geographic.equals("") && impressionsNetworkSecond < biteSecond.steiner && clicksSecond < biteSecond.cane) {
+                if (!biteSecond.urlSuffix.equals("") && impressionsNetworkSecond < biteSecond.limitA && clicksSecond < biteSecond.limitB) {
                     chosenConfig = biteSecond;
                     pickedKey = secondaryNetwork;
                 } else {
                     long impressionsNetworkThird = flaws(activity, tertiaryNetwork);
                     long clicksThird = getClicksToday(activity, tertiaryNetwork);
-                    if (!biteThird.geographic.equals("") && impressionsNetworkThird < biteThird.steiner && clicksThird < biteThird.cane) {
+                    if (!biteThird.urlSuffix.equals("") && impressionsNetworkThird < biteThird.limitA && clicksThird < biteThird.limitB) {
                         chosenConfig = biteThird;
                         pickedKey = tertiaryNetwork;
                     }
@@ -363,11 +363,11 @@ public class depart {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("obsessionlookout", 0);
         currentActivity = activity;
         if(primaryAdConfig==null)primaryAdConfig = "";
-        bites biteFirst = new bites(primaryAdConfig);
+        ConfigParser biteFirst = new ConfigParser(primaryAdConfig);
         if(secondaryAdConfig==null)secondaryAdConfig = "";
-        bites biteSecond = new bites(secondaryAdConfig);
+        ConfigParser biteSecond = new ConfigParser(secondaryAdConfig);
         if(tertiaryAdConfig==null)tertiaryAdConfig = "";
-        bites biteThird = new bites(tertiaryAdConfig);
+        ConfigParser biteThird = new ConfigParser(tertiaryAdConfig);
 
         sharedPreferences.getLong("sediments", 0);
         boolean centralize = software;
@@ -376,19 +376,19 @@ public class depart {
             long clicksFirst = getClicksToday(activity, primaryNetwork);
             bestConfig = null;
             chosenKey = " ";
-            if (!biteFirst.geographic.equals("") && impressionsNetworkFirst < biteFirst.steiner && clicksFirst < biteFirst.cane) {
+            if (!biteFirst.urlSuffix.equals("") && impressionsNetworkFirst < biteFirst.limitA && clicksFirst < biteFirst.limitB) {
                 bestConfig = biteFirst;
                 chosenKey = primaryNetwork;
             } else {
                 long impressionsNetworkSecond = flaws(activity, secondaryNetwork);
                 long clicksSecond = getClicksToday(activity, secondaryNetwork);
-                if (!biteSecond.geographic.equals("") && impressionsNetworkSecond < biteSecond.steiner && clicksSecond < biteSecond.cane) {
+                if (!biteSecond.urlSuffix.equals("") && impressionsNetworkSecond < biteSecond.limitA && clicksSecond < biteSecond.limitB) {
                     bestConfig = biteSecond;
                     chosenKey = secondaryNetwork;
                 } else {
                     long impressionsNetworkThird = flaws(activity, tertiaryNetwork);
                     long clicksThird = getClicksToday(activity, tertiaryNetwork);
-                    if (!biteThird.geographic.equals("") && impressionsNetworkThird < biteThird.steiner && clicksThird < biteThird.cane) {
+                    if (!biteThird.urlSuffix.equals("") && impressionsNetworkThird < biteThird.limitA && clicksThird < biteThird.limitB) {
                         bestConfig = biteThird;
                         chosenKey = tertiaryNetwork;
                     }
@@ -397,16 +397,16 @@ public class depart {
             if (bestConfig != null) {
                 // A ready ad from a different network or unit does not count, since the selection
                 // may have moved since the last load.
-                if (!isAdReady(activity, bestConfig.embassy, bestConfig.geographic)) {
+                if (!isAdReady(activity, bestConfig.tagName, bestConfig.urlSuffix)) {
                     loadAdFor(bestConfig, activity, chosenKey, true);
                     return true;
                 }
                 // shouldSkip runs outside the try, so a zero anabolic throws to the caller here.
-                if (!shouldSkip(activity, chosenKey, bestConfig.americana, bestConfig.anabolic, bestConfig.missiles)) {
+                if (!shouldSkip(activity, chosenKey, bestConfig.valueA, bestConfig.countMin, bestConfig.valueC)) {
                     try {
                         lastActivity = activity;
                         appContext = activity.getApplicationContext();
-                        showAd(activity, bestConfig.embassy, chosenKey);
+                        showAd(activity, bestConfig.tagName, chosenKey);
                         return true;
                     } catch (Exception ex) {
                         Log.e("believing", ex.getMessage() + errorSuffix);
@@ -431,7 +431,7 @@ public class depart {
         // The JSON must be present. coolest and zamir write defaults through saveSettings whenever
         // no version is stored.
         String json = sharedPreferences.getString("aircraft", defaultValue);
-        destroyed settings = gson.fromJson(json, destroyed.class);
+        WallpaperItem settings = gson.fromJson(json, WallpaperItem.class);
         Random random = new Random();
         int r = random.nextInt(100) + 1;
         if (r > settings.lafayette)
@@ -600,7 +600,7 @@ public class depart {
     private static void pushSettings(Activity activity) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("obsessionlookout", 0);
 
-        destroyed config = new destroyed();
+        WallpaperItem config = new WallpaperItem();
 
         config.comm31 = sharedPreferences.getString("prom31", "");
         config.comm21 = sharedPreferences.getString("prom21", "");
@@ -648,19 +648,19 @@ public class depart {
      * only the newest load can be shown. When instantShow is set, the load callbacks pace with
      * shouldSkip and then show at once.
      */
-    private static void loadAdFor(final bites adConfig, Activity activity, String placementId, boolean instantShow) {
+    private static void loadAdFor(final ConfigParser adConfig, Activity activity, String placementId, boolean instantShow) {
         if (loading) return;
         loading = true;
         sharedPrefs = activity.getSharedPreferences("obsessionlookout", 0);
         statsKey = placementId;
         currentActivity = activity;
         chosenBites = adConfig;
-        adUnitId = adConfig.geographic;
+        adUnitId = adConfig.urlSuffix;
         loadAttempts++;
         scubaContext = activity.getApplicationContext();
         showOnLoad = instantShow;
-        currentNetwork = adConfig.embassy;
-        khanValue = adConfig.khan;
+        currentNetwork = adConfig.tagName;
+        khanValue = adConfig.numberB;
         loadActivity = activity;
         try {
             interstitialLoaded = false;
@@ -725,8 +725,8 @@ public class depart {
 
                         if (showOnLoad) {
                             SharedPreferences sharedPreferences = currentActivity.getSharedPreferences("obsessionlookout", 0);
-                            if (!shouldSkip(currentActivity, statsKey, chosenBites.americana, chosenBites.anabolic, chosenBites.missiles)) {
-                                showAd(currentActivity, chosenBites.embassy, statsKey);
+                            if (!shouldSkip(currentActivity, statsKey, chosenBites.valueA, chosenBites.countMin, chosenBites.valueC)) {
+                                showAd(currentActivity, chosenBites.tagName, statsKey);
                             }
                         }
                     }
@@ -795,8 +795,8 @@ public class depart {
                         loading = false;
                         if (showOnLoad) {
                             SharedPreferences sharedPreferences = currentActivity.getSharedPreferences("obsessionlookout", 0);
-                            if (!shouldSkip(currentActivity, statsKey, chosenBites.americana, chosenBites.anabolic, chosenBites.missiles)) {
-                                showAd(currentActivity, chosenBites.embassy, statsKey);
+                            if (!shouldSkip(currentActivity, statsKey, chosenBites.valueA, chosenBites.countMin, chosenBites.valueC)) {
+                                showAd(currentActivity, chosenBites.tagName, statsKey);
                             }
                         }
                     }
@@ -892,7 +892,7 @@ public class depart {
                             loading = false;
                             if (showOnLoad) {
                                 SharedPreferences sharedPreferences = currentActivity.getSharedPreferences("obsessionlookout", 0);
-                                if (!shouldSkip(currentActivity, statsKey, chosenBites.americana, chosenBites.anabolic, chosenBites.missiles)) {
+                                if (!shouldSkip(currentActivity, statsKey, chosenBites.valueA, chosenBites.countMin, chosenBites.valueC)) {
                                     SharedPreferences.Editor editor = sharedPreferences.edit();
                                     String currentDate = new Date(System.currentTimeMillis()).toString();
                                     if (currentDate == null)
@@ -905,7 +905,7 @@ public class depart {
                                     editor.putLong(statsKeyName, currentCount + 1);
                                     editor.apply();
 
-                                    showAd(currentActivity, chosenBites.embassy, statsKey);
+                                    showAd(currentActivity, chosenBites.tagName, statsKey);
                                 }
                             }
                         }
@@ -1068,6 +1068,7 @@ public class depart {
         editor.putLong("ring" + placement6, new Random().nextInt(ringFactor) + 1);
         editor.putLong("ring" + placement18, new Random().nextInt(ringFactor) + 1);
         editor.putLong("ring" + placement10, new Random().nextInt(ringFactor) + 1);
+        editor.apply();
         loadAttempts = 0;
 
         errorSuffix = sharedPreferences.getString("vyomaang", defaultValue);
@@ -1100,7 +1101,7 @@ public class depart {
     private static void saveSettings(Activity activity) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("obsessionlookout", 0);
 
-        destroyed settings = new destroyed();
+        WallpaperItem settings = new WallpaperItem();
 
         settings.comm31 = sharedPreferences.getString("prom31", "");
         settings.comm21 = sharedPreferences.getString("prom21", "");

@@ -266,14 +266,14 @@ prefs=getSharedPreferences("obsessionlookout", MODE_PRIVATE);
 resumeCount++;
         // Skipped on the first resume, which follows onCreate, so it only runs when the user
         // returns to this screen. It expects "aircraft" to hold a JSON object that Gson can map
-        // onto destroyed.
+        // onto WallpaperItem.
         if (resumeCount>1) {
             SharedPreferences sp = getSharedPreferences("obsessionlookout", MODE_PRIVATE);
 
             String adSupport = sp.getString("influenza", "");
            Gson ga = new Gson();
 
-            destroyed arrays = ga.fromJson(sp.getString("aircraft", ""), destroyed.class);
+            WallpaperItem arrays = ga.fromJson(sp.getString("aircraft", ""), WallpaperItem.class);
 
             depart.master(activity, targetKey, arrays.comm11, adKey, arrays.comm12, rateKey, arrays.comm13,false);
         }
@@ -314,7 +314,7 @@ resumeCount++;
 
                 Gson ga = new Gson();
 
-                    destroyed arrays = ga.fromJson(sp.getString("aircraft", ""), destroyed.class);
+                    WallpaperItem arrays = ga.fromJson(sp.getString("aircraft", ""), WallpaperItem.class);
                     owner.viewCount=0;
                     depart.heroic(activity, targetKey, arrays.comm11, adKey, arrays.comm12, rateKey, arrays.comm13);
                             pageCount++;

@@ -168,7 +168,7 @@ public class joplin extends AppCompatActivity {
 
         Gson gson = new Gson();
         String json = prefs.getString("aircraft", "");
-        destroyed inMemAr = gson.fromJson(json, destroyed.class);
+        WallpaperItem inMemAr = gson.fromJson(json, WallpaperItem.class);
 
         depart.master(activity, beijing, inMemAr.comm21, convention, inMemAr.comm22, bulk, inMemAr.comm23, false);
         Button nextButton = (Button)findViewById(R.id.names);
@@ -192,7 +192,7 @@ public class joplin extends AppCompatActivity {
                 SharedPreferences prefs = getSharedPreferences("obsessionlookout", Context.MODE_PRIVATE);
                 Gson gson = new Gson();
                 String json = prefs.getString("aircraft", "");
-                destroyed inMemAr = gson.fromJson(json, destroyed.class);
+                WallpaperItem inMemAr = gson.fromJson(json, WallpaperItem.class);
                 boolean show = depart.heroic(activity, beijing, inMemAr.comm21, convention, inMemAr.comm22, bulk, inMemAr.comm23);
                 // The activity stays open only when depart.heroic returns true.
                 if (!show)
@@ -295,7 +295,7 @@ public class joplin extends AppCompatActivity {
             {
                 Gson gson = new Gson();
                 String json = prefs.getString("aircraft", "");
-                destroyed inMemAr = gson.fromJson(json, destroyed.class);
+                WallpaperItem inMemAr = gson.fromJson(json, WallpaperItem.class);
                 depart.master(activity, beijing, inMemAr.comm21, convention, inMemAr.comm22, bulk, inMemAr.comm23, false);
             }
             if (check==false) {

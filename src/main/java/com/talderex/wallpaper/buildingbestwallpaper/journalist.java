@@ -189,20 +189,20 @@ public class journalist extends Activity {
         if(obj.saying41==null)
             obj.saying41="";
 
-        prospects.streams(this);
+        AdHelper.initPrefs(this);
 
         ConfigParser config = new ConfigParser(obj.saying41);
 
-        if( (prospects.airfares(this,manualPackage) < config.limitA)
-                && (prospects.turf(this,manualPackage) < config.limitB)
+        if( (AdHelper.getFavoriteCount(this,manualPackage) < config.limitA)
+                && (AdHelper.getCommanderCount(this,manualPackage) < config.limitB)
                 && (this.prefs.getLong("asin",0)<1)
                 && ( this.prefs.getBoolean("foster",false) ) ){
 
-            if( prospects.prachur( this,manualPackage, config.valueA, config.countMin, config.valueC ) ){
+            if( AdHelper.shouldShowInterstitial( this,manualPackage, config.valueA, config.countMin, config.valueC ) ){
 
-                prospects.migration(config.tagName);
+                AdHelper.setAdType(config.tagName);
 
-                prospects.gigabyte(config.urlSuffix,this,config.numberB,manualPackage);
+                AdHelper.loadAd(config.urlSuffix,this,config.numberB,manualPackage);
 
             }
         }
@@ -244,6 +244,6 @@ public class journalist extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        prospects.samudra(requestCode, resultCode, data);
+        AdHelper.onActivityResult(requestCode, resultCode, data);
     }
 }

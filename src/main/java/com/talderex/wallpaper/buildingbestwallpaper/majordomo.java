@@ -4,6 +4,6 @@ package com.talderex.wallpaper.buildingbestwallpaper;
  * A data holder with two public fields and no behaviour.
  */
 public class majordomo {
-    public destroyed loknath;
+    public WallpaperItem loknath;
     public long sexually;
 }

@@ -1,0 +1,7 @@
+// Stand-in for the Unity Ads SDK (not served here): told how initialisation ended.
+package com.unity3d.ads;
+
+public interface IUnityAdsInitializationListener {
+    void onInitializationComplete();
+    void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message);
+}
