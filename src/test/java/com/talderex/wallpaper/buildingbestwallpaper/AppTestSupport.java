@@ -1,0 +1,62 @@
+package com.talderex.wallpaper.buildingbestwallpaper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the tests share: the launcher started as Android starts it, and the stored settings. */
+final class AppTestSupport {
+    private AppTestSupport() {}
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static SharedPreferences launcherPrefs() {
+        return app().getSharedPreferences("obsessionlookout", 0);
+    }
+
+    static SharedPreferences galleryPrefs() {
+        return app().getSharedPreferences("welding", 0);
+    }
+
+    /** Empties the process's database, which outlives a test. */
+    static void clearDatabase() {
+        FirebaseDatabase.getInstance().getReference("apps").setValue(null);
+    }
+
+    static jagan startLauncher() {
+        jagan launcher = Robolectric.buildActivity(jagan.class).setup().get();
+        idle();
+        return launcher;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a background decode to reach the image view. */
+    static void awaitImage(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 200 && view.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
+    static String today(String prefix, String key) {
+        return prefix + new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "") + key;
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+}
