@@ -261,10 +261,6 @@ public class joplin extends AppCompatActivity {
                 farming(activity, packageName);
             }
         });
-        request.addOnFailureListener(e -> {
-            Toast.makeText(activity, Objects.requireNonNull(e.getMessage()), Toast.LENGTH_SHORT).show();
-            farming(activity, packageName);
-        });
     }
 
     @Override
