@@ -893,18 +893,6 @@ public class depart {
                             if (showOnLoad) {
                                 SharedPreferences sharedPreferences = currentActivity.getSharedPreferences("obsessionlookout", 0);
                                 if (!shouldSkip(currentActivity, statsKey, chosenBites.valueA, chosenBites.countMin, chosenBites.valueC)) {
-                                    SharedPreferences.Editor editor = sharedPreferences.edit();
-                                    String currentDate = new Date(System.currentTimeMillis()).toString();
-                                    if (currentDate == null)
-                                        currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
-                                    String statsKeyName = "roughly" + currentDate.replace("-", "") + statsKey;
-                                    long currentCount = sharedPreferences.getLong(statsKeyName, 0);
-                                    editor.putLong(statsKeyName, currentCount + 1);
-                                    statsKeyName = "roughly" + currentDate.replace("-", "") + sharedPreferences.getString("digital", defaultValue);
-                                    currentCount = sharedPreferences.getLong(statsKeyName, 0);
-                                    editor.putLong(statsKeyName, currentCount + 1);
-                                    editor.apply();
-
                                     showAd(currentActivity, chosenBites.tagName, statsKey);
                                 }
                             }
