@@ -51,17 +51,23 @@ public class AdHelperTest {
     }
 
     @Test
-    public void aLoadShowsOnArrivalOnEachNetwork() {
+    public void aLoadShowsOnArrival() {
         AdHelper.setAdType(google);
         AdHelper.loadAd("unit-g", host, 0L, key);
         idle();
         assertEquals(1, AdHelper.getFavoriteCount(host, key));
         assertEquals(galleryPrefs().getString("nambi", null), marker());
+    }
 
+    @Test
+    public void unityCountsAPlacementReadyOnceInitialised() {
         AdHelper.setAdType(unity);
-        AdHelper.loadAd("1#video", host, 0L, key);
+        AdHelper.preloadAd("1#video", host, key);
         idle();
-        assertEquals(1, AdHelper.getCommanderCount(host, key));
+        assertTrue(AdHelper.isAdReady(host));
+        AdHelper.displayAd(host, 0, key);
+        assertEquals(1, AdHelper.getFavoriteCount(host, key));
+        assertEquals(galleryPrefs().getString("nambi", null), marker());
     }
 
     @Test

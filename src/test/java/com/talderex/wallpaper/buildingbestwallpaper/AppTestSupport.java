@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -44,12 +46,21 @@ final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for a background decode to reach the image view. */
-    static void awaitImage(ImageView view) throws InterruptedException {
-        for (int i = 0; i < 200 && view.getDrawable() == null; i++) {
+    /** Waits for a background decode to show a wallpaper of this colour, and gives the colour shown. */
+    static int shownColour(ImageView view, int expected) throws InterruptedException {
+        for (int i = 0; i < 200 && colour(view) != expected; i++) {
             Thread.sleep(10);
             idle();
         }
+        return colour(view);
+    }
+
+    private static int colour(ImageView view) {
+        return view.getDrawable() == null ? 0 : ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(5, 5);
+    }
+
+    static int colourOf(int wallpaper) {
+        return BitmapFactory.decodeResource(app().getResources(), wallpaper).getPixel(5, 5);
     }
 
     static String today(String prefix, String key) {

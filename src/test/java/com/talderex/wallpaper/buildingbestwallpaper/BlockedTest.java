@@ -8,8 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -91,9 +89,7 @@ public class BlockedTest {
         assertEquals(4, gallery.getAdapter().getCount());
         gallery.setSelection(3);
         ImageView preview = screen.findViewById(R.id.notably);
-        awaitImage(preview);
-        int dusk = BitmapFactory.decodeResource(screen.getResources(), R.drawable.wall_dusk).getPixel(5, 5);
-        assertEquals(dusk, ((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(5, 5));
+        assertEquals(colourOf(R.drawable.wall_dusk), shownColour(preview, colourOf(R.drawable.wall_dusk)));
     }
 
     @Test

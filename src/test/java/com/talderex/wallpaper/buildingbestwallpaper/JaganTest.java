@@ -8,8 +8,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -80,17 +78,9 @@ public class JaganTest {
     public void selectingAThumbnailShowsThatWallpaper() throws Exception {
         jagan launcher = startLauncher();
         ImageView preview = launcher.findViewById(R.id.travels);
-        awaitImage(preview);
-        int ocean = BitmapFactory.decodeResource(launcher.getResources(), R.drawable.wall_ocean).getPixel(5, 5);
-        assertNotEquals(ocean, ((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(5, 5));
-        Gallery gallery = launcher.findViewById(R.id.sinks);
-        gallery.setSelection(2);
-        idle();
-        for (int i = 0; i < 200 && ((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(5, 5) != ocean; i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertEquals(ocean, ((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(5, 5));
+        assertEquals(colourOf(R.drawable.wall_sunrise), shownColour(preview, colourOf(R.drawable.wall_sunrise)));
+        ((Gallery) launcher.findViewById(R.id.sinks)).setSelection(2);
+        assertEquals(colourOf(R.drawable.wall_ocean), shownColour(preview, colourOf(R.drawable.wall_ocean)));
     }
 
     @Test
