@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -65,6 +69,17 @@ final class AppTestSupport {
 
     static String today(String prefix, String key) {
         return prefix + new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "") + key;
+    }
+
+    /** Makes an app of this package handle the link, as a store app would. */
+    static void installStoreApp(String storePackage, String link) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.name = "StoreActivity";
+        info.activityInfo.packageName = storePackage;
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        info.activityInfo.applicationInfo.packageName = storePackage;
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), info);
     }
 
     static Intent nextStarted() {

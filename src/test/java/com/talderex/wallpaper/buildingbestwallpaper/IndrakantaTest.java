@@ -2,13 +2,8 @@ package com.talderex.wallpaper.buildingbestwallpaper;
 
 import static com.talderex.wallpaper.buildingbestwallpaper.AppTestSupport.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -47,13 +42,7 @@ public class IndrakantaTest {
         screen.findViewById(R.id.protein).performClick();
         assertEquals(launcherPrefs().getString("amitrasudan", "") + launcherPrefs().getString("mike", ""), nextStarted().getDataString());
 
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.name = "StoreActivity";
-        info.activityInfo.packageName = store;
-        info.activityInfo.applicationInfo = new ApplicationInfo();
-        info.activityInfo.applicationInfo.packageName = store;
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), info);
+        installStoreApp(store, link);
         screen.findViewById(R.id.protein).performClick();
         Intent opened = nextStarted();
         assertEquals(link, opened.getDataString());

@@ -2,13 +2,7 @@ package com.talderex.wallpaper.buildingbestwallpaper;
 
 import static com.talderex.wallpaper.buildingbestwallpaper.AppTestSupport.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -45,14 +39,7 @@ public class JournalistTest {
         assertEquals(galleryPrefs().getString("bloodhound", "") + kailas, nextStarted().getDataString());
 
         String store = galleryPrefs().getString("mentioned", "");
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.name = "StoreActivity";
-        info.activityInfo.packageName = store;
-        info.activityInfo.applicationInfo = new ApplicationInfo();
-        info.activityInfo.applicationInfo.packageName = store;
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse(galleryPrefs().getString("monoclonal", "") + kailas)), info);
+        installStoreApp(store, galleryPrefs().getString("monoclonal", "") + kailas);
         screen.findViewById(R.id.employing).performClick();
         assertEquals(store, nextStarted().getComponent().getPackageName());
 
