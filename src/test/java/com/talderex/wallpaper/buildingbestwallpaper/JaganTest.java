@@ -89,18 +89,13 @@ public class JaganTest {
         Gallery gallery = launcher.findViewById(R.id.sinks);
         String impressions = today("roughly", launcherPrefs().getString("evolved", ""));
         launcher.viewCount = 0;
-        for (int i = 0; i < 32; i++) gallery.getAdapter().getView(0, null, gallery);
-        idle();
-        assertEquals(0, launcherPrefs().getLong(impressions, 0));
-        gallery.getAdapter().getView(0, null, gallery);
-        idle();
-        assertEquals(1, launcherPrefs().getLong(impressions, 0));
-        for (int i = 0; i < 25; i++) gallery.getAdapter().getView(0, null, gallery);
-        idle();
-        assertEquals(1, launcherPrefs().getLong(impressions, 0));
-        gallery.getAdapter().getView(0, null, gallery);
-        idle();
-        assertEquals(2, launcherPrefs().getLong(impressions, 0));
+        // Each step binds this many thumbnails, then expects this many ads shown in all.
+        int[][] steps = {{32, 0}, {1, 1}, {25, 1}, {1, 2}};
+        for (int[] step : steps) {
+            for (int i = 0; i < step[0]; i++) gallery.getAdapter().getView(0, null, gallery);
+            idle();
+            assertEquals(step[1], launcherPrefs().getLong(impressions, 0));
+        }
     }
 
     @Test
