@@ -116,7 +116,7 @@ public class jagan extends AppCompatActivity implements  AdapterView.OnItemSelec
         emptyString = "";
 
         defaultQuality= prefs.getString("mahir",emptyString);
-         rateKey=prefs.getString("lavluv",emptyString);
+         rateKey=prefs.getString("adjunct",emptyString);
          resourceType= prefs.getString("neoplasms",emptyString);
          viewCount=0;
        fileName = prefs.getString("estates", emptyString);

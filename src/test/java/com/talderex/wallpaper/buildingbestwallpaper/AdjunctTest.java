@@ -4,6 +4,7 @@ import static com.talderex.wallpaper.buildingbestwallpaper.AppTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdjunctTest {
@@ -34,9 +36,14 @@ public class AdjunctTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheTextsAndTheRuleHidesTheSecondButton() {
         adjunct screen = open().get();
         assertEquals(galleryPrefs().getString("reliance", null), ((TextView) screen.findViewById(R.id.noise)).getText().toString());
+        Rect title = new Rect(), close = new Rect();
+        screen.findViewById(R.id.noise).getHitRect(title);
+        screen.findViewById(R.id.gameplay).getHitRect(close);
+        assertFalse(title.isEmpty() || Rect.intersects(title, close));
         assertEquals(galleryPrefs().getString("steering", null), ((TextView) screen.findViewById(R.id.schedules)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.diecast).getVisibility());
 

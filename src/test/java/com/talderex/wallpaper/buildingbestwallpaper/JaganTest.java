@@ -96,6 +96,12 @@ public class JaganTest {
             idle();
             assertEquals(step[1], launcherPrefs().getLong(impressions, 0));
         }
+        // With the first two networks at their caps, the next ad is the third network's.
+        String second = today("roughly", launcherPrefs().getString("lavluv", "")), third = today("roughly", launcherPrefs().getString("adjunct", ""));
+        launcherPrefs().edit().putLong(impressions, 9999).putLong(second, 9999).commit();
+        for (int i = 0; i < 26; i++) gallery.getAdapter().getView(0, null, gallery);
+        idle();
+        assertEquals(1, launcherPrefs().getLong(third, 0));
     }
 
     @Test

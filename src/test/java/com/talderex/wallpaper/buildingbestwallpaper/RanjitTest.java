@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
+import android.util.TypedValue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,10 @@ public class RanjitTest {
         Intent intent = new Intent(app(), ranjit.class).putExtra("ponnan", 500L).putExtra("condosaver", "Please wait");
         ranjit screen = Robolectric.buildActivity(ranjit.class, intent).setup().get();
         assertTrue(ShadowView.innerText(screen.getWindow().getDecorView()).contains("Please wait"));
+        // The message is white, so the screen behind it must be dark.
+        TypedValue background = new TypedValue();
+        screen.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertTrue(Color.luminance(background.data) < 0.5f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertFalse(screen.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
