@@ -832,8 +832,7 @@ public class AdHelper {
 
     /**
      * Google instances have no destroy call here and are only dropped. Facebook instances are
-     * destroyed but their fields stay non-null, so showPendingAd would still call show on them.
-     * Unity needs nothing released.
+     * destroyed and dropped, so showPendingAd finds nothing to show. Unity needs nothing released.
      */
     public static void destroyAd(Activity activity) {
 
@@ -849,9 +848,11 @@ public class AdHelper {
                 } else if (adType.equals(typeFb)) {
                     if (fbInterstitial != null) {
                         fbInterstitial.destroy();
+                        fbInterstitial = null;
                     }
                     if (fbInterstitialLocal != null) {
                         fbInterstitialLocal.destroy();
+                        fbInterstitialLocal = null;
                     }
                 } else if (adType.equals(typeUnity)) {
 

@@ -18,8 +18,9 @@ public class ConfigParser {
             if( isNumeric(lines[0].replace(" ", "")) &&
                     isNumeric(lines[1].replace(" ", "")) &&
                     isNumeric(lines[2].replace(" ", "")) &&
-                    !lines[3].replace(" ", "").equals("") &&
-                    !lines[4].replace(" ", "").equals("") ) {
+                    isNumeric(lines[3].replace(" ", "")) &&
+                    isNumeric(lines[4].replace(" ", "")) &&
+                    isNumeric(lines[5].replace(" ", "")) ) {
 
                 limitA = Long.parseLong(lines[0].replace(" ", ""));
                 numberB = Long.parseLong(lines[1].replace(" ", ""));

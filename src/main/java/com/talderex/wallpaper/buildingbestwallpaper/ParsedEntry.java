@@ -29,8 +29,8 @@ public class ParsedEntry {
         // ignored. Spaces are stripped before each check and parse, so " 1 2" reads as 12.
         if (parts.length > 7) {
             if (isNumeric(parts[0].replace(" ", "")) && isNumeric(parts[1].replace(" ", "")) &&
-                    isNumeric(parts[2].replace(" ", "")) && !parts[3].replace(" ", "").equals("") &&
-                    !parts[4].replace(" ", "").equals("")) {
+                    isNumeric(parts[2].replace(" ", "")) && isNumeric(parts[3].replace(" ", "")) &&
+                    isNumeric(parts[4].replace(" ", "")) && isNumeric(parts[5].replace(" ", ""))) {
                 firstValue = Long.parseLong(parts[0].replace(" ", ""));
                 secondValue = Long.parseLong(parts[1].replace(" ", ""));
                 thirdValue = Long.parseLong(parts[2].replace(" ", ""));

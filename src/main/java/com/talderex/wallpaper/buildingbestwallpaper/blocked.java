@@ -640,7 +640,8 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= 28) {
                     if (paired()) { twiki(jeemutbahan.getSelectedItemPosition()); chitta();}
                     else {signatures = 1; clearing();}
-                } else {siddharth(jeemutbahan.getSelectedItemPosition());chitta();}
+                } else if (Build.VERSION.SDK_INT > 28) {siddharth(jeemutbahan.getSelectedItemPosition());chitta();}
+                else {twiki(jeemutbahan.getSelectedItemPosition()); chitta();}
                 break;
         }
     }
@@ -787,14 +788,13 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
 
     public void marching(InputStream fds, File path) throws IOException {
         path.getParentFile().mkdirs();path.createNewFile();
-        // The file is opened in append mode. An existing file with the same name grows instead of
-        // being replaced.
-        FileOutputStream mse = new FileOutputStream(path, true);
+        // An existing file with the same name is replaced.
+        FileOutputStream mse = new FileOutputStream(path, false);
         byte[] caa = new byte[1024];
         int read = 1;
         // The loop ends when read() returns -1; a 0-byte read also stops it.
-        while (read > 0) {read = fds.read(caa);if (read > 0)mse.write(caa, 0, read);}
-        fds.close();mse.close();
+        try {while (read > 0) {read = fds.read(caa);if (read > 0)mse.write(caa, 0, read);}}
+        finally {fds.close();mse.close();}
     }
 
     private void dicks(File file){

@@ -218,7 +218,8 @@ public class depart {
             @Override
             public void onCancelled(DatabaseError error) {
                 // Failed to read value
-                Toast.makeText(initActivity, error.getMessage(), Toast.LENGTH_LONG).show();
+                if (debugToasts)
+                    Toast.makeText(initActivity, error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -643,10 +644,10 @@ public class depart {
 
     /**
      * Starts loading one interstitial for the config's network (embassy) and unit (geographic).
-     * The loading flag allows only one load in flight and every load callback clears it, so a call
-     * made during a load is dropped. All previous ad objects and ready flags are cleared first, so
-     * only the newest load can be shown. When instantShow is set, the load callbacks pace with
-     * shouldSkip and then show at once.
+     * The loading flag allows only one load in flight and every load callback clears it, as does a
+     * load that starts nothing, so a call made during a load is dropped. All previous ad objects
+     * and ready flags are cleared first, so only the newest load can be shown. When instantShow is
+     * set, the load callbacks pace with shouldSkip and then show at once.
      */
     private static void loadAdFor(final ConfigParser adConfig, Activity activity, String placementId, boolean instantShow) {
         if (loading) return;
@@ -920,13 +921,15 @@ public class depart {
                         }
                     };
                     UnityAds.initialize(loadActivity, unityGameId, false, listener2);
-                }
+                } else loading = false;
 
             } else {
+                loading = false;
                 if (debugToasts)
                     Toast.makeText(scubaContext, scubaContext.getSharedPreferences("obsessionlookout", 0).getString("rehman", defaultValue), Toast.LENGTH_LONG).show();
             }
         } catch (Exception ex) {
+            loading = false;
             System.out.println(ex.getMessage());
             Log.e("believing", ex.getMessage() + errorSuffix);
             if (debugToasts)

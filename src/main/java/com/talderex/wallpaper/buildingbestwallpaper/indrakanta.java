@@ -1,5 +1,6 @@
 package com.talderex.wallpaper.buildingbestwallpaper;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -195,9 +196,13 @@ public class indrakanta extends AppCompatActivity {
             }
         }
         if (!found) {
-            context.startActivity(
-                    new Intent("android.intent.action.VIEW",
-                            Uri.parse(fallbackUriPrefix + pkg)));
+            try {
+                context.startActivity(
+                        new Intent("android.intent.action.VIEW",
+                                Uri.parse(fallbackUriPrefix + pkg)));
+            } catch (ActivityNotFoundException e) {
+                // No app opens the link, so the tap does nothing.
+            }
         }
     }
 

@@ -426,6 +426,7 @@ resumeCount++;
                         setResult(-1);
                     } catch (IOException e) {
                         Log.e("naples", e.getMessage());
+                        break;
                     }
                     editor = prefs.edit();
                     // The same two counters and "belts" value are written in every branch of

@@ -1,6 +1,7 @@
 package com.talderex.wallpaper.buildingbestwallpaper;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -69,7 +70,11 @@ public class joplin extends AppCompatActivity {
         // If no matching activity exists, the second stored prefix is opened without naming a
         // component.
         if (!flag) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ellis + packageName)));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ellis + packageName)));
+            } catch (ActivityNotFoundException e) {
+                // No app opens the link, so nothing opens.
+            }
         }
         return;
     }
@@ -312,7 +317,11 @@ public class joplin extends AppCompatActivity {
             smith = prefs.getString("shown", "");
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(smith + Mob));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app opens the link, so nothing opens.
+        }
 
     }
 

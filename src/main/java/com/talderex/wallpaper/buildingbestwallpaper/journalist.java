@@ -1,6 +1,7 @@
 package com.talderex.wallpaper.buildingbestwallpaper;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -238,7 +239,11 @@ public class journalist extends Activity {
             }
         }
         if( !willStart ){
-            ctx.startActivity(new Intent( Intent.ACTION_VIEW, Uri.parse(fallbackUri+packageName)));
+            try {
+                ctx.startActivity(new Intent( Intent.ACTION_VIEW, Uri.parse(fallbackUri+packageName)));
+            } catch (ActivityNotFoundException e) {
+                // No app opens the link, so the tap does nothing.
+            }
         }
     }
 

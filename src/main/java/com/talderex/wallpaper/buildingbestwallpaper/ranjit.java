@@ -15,6 +15,7 @@ public class ranjit extends Activity
     long delay;
     SharedPreferences prefs2;
     String resultKey;
+    CountDownTimer timer;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,7 +52,7 @@ public class ranjit extends Activity
             // Tick interval equals the delay, so onTick does nothing useful and only onFinish
             // matters; with a delay of zero or less no timer starts and the screen stays open
             // until closed.
-            new CountDownTimer(delay, delay) {
+            timer = new CountDownTimer(delay, delay) {
                 public void onTick(long millisUntilFinished) {
                 }
 
@@ -68,6 +69,7 @@ public class ranjit extends Activity
     }
 
     protected void onDestroy() {
+        if (timer != null) timer.cancel();
         super.onDestroy();
     }
 

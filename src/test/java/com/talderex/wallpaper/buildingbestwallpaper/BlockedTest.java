@@ -161,6 +161,10 @@ public class BlockedTest {
         byte[] original = screen.getResources().openRawResource(R.drawable.wall_sunrise).readAllBytes();
         assertArrayEquals(original, Files.readAllBytes(copy.toPath()));
         assertEquals(adjunct.class.getName(), nextStarted().getComponent().getClassName());
+
+        // Saving it again replaces the copy.
+        screen.onRequestPermissionsResult(0, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {0});
+        assertArrayEquals(original, Files.readAllBytes(copy.toPath()));
     }
 
     @Test

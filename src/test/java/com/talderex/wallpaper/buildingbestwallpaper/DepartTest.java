@@ -68,6 +68,22 @@ public class DepartTest {
         launcherPrefs().edit().putLong(today("roughly", third), 5).commit();
         assertFalse(depart.master(launcher, first, a, second, b, third, c, false));
         assertFalse(heroic(a, b, c));
+
+        // A config with text or nothing in a number field counts as no config.
+        launcherPrefs().edit().remove(today("roughly", first)).commit();
+        for (String bad : new String[] {"5,0,3,x,1,100," + google + ",unit-g", "5,0,3,0,1,," + google + ",unit-g"})
+            assertFalse(heroic(bad, "", ""));
+    }
+
+    @Test
+    public void aLoadThatStartsNothingLeavesTheNextLoadFree() {
+        String ad = config("0,1,100", google, "unit-g");
+        for (String nothing : new String[] {config("0,1,100", unity, "video"), config("0,1,100", "other", "unit-o")}) {
+            launcherPrefs().edit().remove(today("roughly", first)).commit();
+            heroic(nothing, "", "");
+            assertTrue(heroic(ad, "", ""));
+            assertEquals(1, shown(first));
+        }
     }
 
     @Test

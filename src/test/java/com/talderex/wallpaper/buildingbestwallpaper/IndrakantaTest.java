@@ -2,6 +2,7 @@ package com.talderex.wallpaper.buildingbestwallpaper;
 
 import static com.talderex.wallpaper.buildingbestwallpaper.AppTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -48,5 +49,11 @@ public class IndrakantaTest {
         assertEquals(link, opened.getDataString());
         assertEquals(store, opened.getComponent().getPackageName());
         assertNull(nextStarted());
+
+        // With no app for the fallback link either, the tap does nothing.
+        shadowOf(app()).checkActivities(true);
+        screen.findViewById(R.id.mutation).performClick();
+        assertNull(nextStarted());
+        assertFalse(screen.isFinishing());
     }
 }

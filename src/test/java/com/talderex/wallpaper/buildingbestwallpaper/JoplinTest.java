@@ -2,6 +2,7 @@ package com.talderex.wallpaper.buildingbestwallpaper;
 
 import static com.talderex.wallpaper.buildingbestwallpaper.AppTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -59,6 +60,13 @@ public class JoplinTest {
         assertEquals(launcherPrefs().getString("shown", "") + launcherPrefs().getString("navin", ""), sent.getDataString());
         controller.pause().resume();
         assertTrue(controller.get().isFinishing());
+
+        // With no app for the link, nothing opens and the screen stays.
+        shadowOf(app()).checkActivities(true);
+        joplin again = openAtLaunch(2).get();
+        again.findViewById(R.id.pillar).performClick();
+        assertNull(nextStarted());
+        assertFalse(again.isFinishing());
     }
 
     @Test
@@ -78,6 +86,15 @@ public class JoplinTest {
         assertEquals(1, launcherPrefs().getLong("sediments", 0));
         review.findViewById(R.id.burns).performClick();
         assertTrue(review.isFinishing());
+
+        // With no app for the store link, nothing opens and the screen stays.
+        shadowOf(app()).checkActivities(true);
+        launcherPrefs().edit().putLong("sediments", 0).commit();
+        joplin again = openAtLaunch(1).get();
+        again.findViewById(R.id.pillar).performClick();
+        idle();
+        assertNull(nextStarted());
+        assertFalse(again.isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.talderex.wallpaper.buildingbestwallpaper;
 
 import static com.talderex.wallpaper.buildingbestwallpaper.AppTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -42,6 +43,10 @@ public class JournalistTest {
         installStoreApp(store, galleryPrefs().getString("monoclonal", "") + kailas);
         screen.findViewById(R.id.employing).performClick();
         assertEquals(store, nextStarted().getComponent().getPackageName());
+        // With no app for the fallback link either, the tap does nothing.
+        shadowOf(app()).checkActivities(true);
+        screen.findViewById(R.id.gamefaqs).performClick();
+        assertNull(nextStarted());
 
         screen.findViewById(R.id.patches).performClick();
         assertTrue(screen.isFinishing());
