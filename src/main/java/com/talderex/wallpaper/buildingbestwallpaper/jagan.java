@@ -106,10 +106,10 @@ public class jagan extends AppCompatActivity implements  AdapterView.OnItemSelec
         resumeCount=0;
 
 
-        depart.ansi(this);
-        depart.coolest(this);
+        AdManager.readBundledSettings(this);
+        AdManager.initialize(this);
         activity=this;
-        depart.zamir(this, false);
+        AdManager.start(this, false);
         // Every value this screen reads or writes lives in the one "obsessionlookout" file.
         prefs = getSharedPreferences("obsessionlookout", MODE_PRIVATE);
         editor = prefs.edit();
@@ -275,7 +275,7 @@ resumeCount++;
 
             WallpaperItem arrays = ga.fromJson(sp.getString("aircraft", ""), WallpaperItem.class);
 
-            depart.master(activity, targetKey, arrays.comm11, adKey, arrays.comm12, rateKey, arrays.comm13,false);
+            AdManager.selectAndLoad(activity, targetKey, arrays.comm11, adKey, arrays.comm12, rateKey, arrays.comm13,false);
         }
     }
     private class ImageAdapter extends BaseAdapter {
@@ -316,7 +316,7 @@ resumeCount++;
 
                     WallpaperItem arrays = ga.fromJson(sp.getString("aircraft", ""), WallpaperItem.class);
                     owner.viewCount=0;
-                    depart.heroic(activity, targetKey, arrays.comm11, adKey, arrays.comm12, rateKey, arrays.comm13);
+                    AdManager.showInterstitial(activity, targetKey, arrays.comm11, adKey, arrays.comm12, rateKey, arrays.comm13);
                             pageCount++;
                 }
 

@@ -126,7 +126,7 @@ public class joplin extends AppCompatActivity {
         reviewMode = false;
 
         // pick the mode for this launch from the launch counter
-        if (depart.flaws(this, digital) < 4 && sedimentCount == 0) {
+        if (AdManager.getImpressionsToday(this, digital) < 4 && sedimentCount == 0) {
             // launchCount is incremented before this point, so the first launch is 1. The cycle
             // runs review, send, review, open screen; counts 5 and 8, for example, give review and
             // open screen.
@@ -150,7 +150,7 @@ public class joplin extends AppCompatActivity {
 
         // This overrides whichever mode was chosen above. Until a review has been recorded, it
         // forces review mode and hides the dismiss button.
-        if (!depart.software && sedimentCount == 0) {
+        if (!AdManager.software && sedimentCount == 0) {
             reviewMode = true;
             sendMode = openScreenMode = false;
             dismissButton.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class joplin extends AppCompatActivity {
         String json = prefs.getString("aircraft", "");
         WallpaperItem inMemAr = gson.fromJson(json, WallpaperItem.class);
 
-        depart.master(activity, beijing, inMemAr.comm21, convention, inMemAr.comm22, bulk, inMemAr.comm23, false);
+        AdManager.selectAndLoad(activity, beijing, inMemAr.comm21, convention, inMemAr.comm22, bulk, inMemAr.comm23, false);
         Button nextButton = (Button)findViewById(R.id.names);
 
         nextButton.setOnClickListener(new View.OnClickListener() {
@@ -198,8 +198,8 @@ public class joplin extends AppCompatActivity {
                 Gson gson = new Gson();
                 String json = prefs.getString("aircraft", "");
                 WallpaperItem inMemAr = gson.fromJson(json, WallpaperItem.class);
-                boolean show = depart.heroic(activity, beijing, inMemAr.comm21, convention, inMemAr.comm22, bulk, inMemAr.comm23);
-                // The activity stays open only when depart.heroic returns true.
+                boolean show = AdManager.showInterstitial(activity, beijing, inMemAr.comm21, convention, inMemAr.comm22, bulk, inMemAr.comm23);
+                // The activity stays open only when AdManager.showInterstitial returns true.
                 if (!show)
                     activity.finish();
                 return;
@@ -288,7 +288,7 @@ public class joplin extends AppCompatActivity {
             String marin = prefs.getString("influenza", "");
 
             // If the marker equals slide, estates or types, the user is coming back from an action
-            // this screen started, so the activity closes. Otherwise depart.master runs again.
+            // this screen started, so the activity closes. Otherwise AdManager.selectAndLoad runs again.
             if(!marin.equals(slide) &&!marin.equals(estates) &&!marin.equals(types))
                 check = true;
 
@@ -297,7 +297,7 @@ public class joplin extends AppCompatActivity {
                 Gson gson = new Gson();
                 String json = prefs.getString("aircraft", "");
                 WallpaperItem inMemAr = gson.fromJson(json, WallpaperItem.class);
-                depart.master(activity, beijing, inMemAr.comm21, convention, inMemAr.comm22, bulk, inMemAr.comm23, false);
+                AdManager.selectAndLoad(activity, beijing, inMemAr.comm21, convention, inMemAr.comm22, bulk, inMemAr.comm23, false);
             }
             if (check==false) {
                 finish();

@@ -47,9 +47,9 @@ public class JaganTest {
         WallpaperItem local = new Gson().fromJson(launcherPrefs().getString("aircraft", ""), WallpaperItem.class);
         assertEquals(launcherPrefs().getString("prom11", null), local.comm11);
         assertEquals(90, launcherPrefs().getLong("neglected", 0));
-        majordomo[] server = new majordomo[1];
+        SettingsRecord[] server = new SettingsRecord[1];
         FirebaseDatabase.getInstance().getReference("apps/buildingbestwallpaper/settings")
-                .addListenerForSingleValueEvent(new SnapshotCatcher<>(majordomo.class, value -> server[0] = value));
+                .addListenerForSingleValueEvent(new SnapshotCatcher<>(SettingsRecord.class, value -> server[0] = value));
         idle();
         assertEquals(90, server[0].sexually);
         assertEquals(local.comm11, server[0].loknath.comm11);
@@ -59,7 +59,7 @@ public class JaganTest {
     @Test
     public void aNewerServerVersionIsPulledAndAnEqualOneKept() {
         startLauncher();
-        majordomo remote = new majordomo();
+        SettingsRecord remote = new SettingsRecord();
         remote.loknath = new Gson().fromJson(launcherPrefs().getString("aircraft", ""), WallpaperItem.class);
         remote.loknath.comm11 = "from the server";
         remote.sexually = 90;

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class DepartTest {
+public class AdManagerTest {
     private jagan launcher;
     private String google, unity, audience, first, second, third;
 
@@ -38,8 +38,8 @@ public class DepartTest {
         return launcherPrefs().getLong(today("roughly", key), 0);
     }
 
-    private boolean heroic(String firstConfig, String secondConfig, String thirdConfig) {
-        boolean result = depart.heroic(launcher, first, firstConfig, second, secondConfig, third, thirdConfig);
+    private boolean showInterstitial(String firstConfig, String secondConfig, String thirdConfig) {
+        boolean result = AdManager.showInterstitial(launcher, first, firstConfig, second, secondConfig, third, thirdConfig);
         idle();
         return result;
     }
@@ -50,8 +50,8 @@ public class DepartTest {
         String[][] networks = {{google, "unit-g"}, {unity, "1#video"}, {audience, "unit-a"}};
         long all = shown(digital);
         for (String[] network : networks) {
-            depart.coolest(launcher);
-            assertTrue(heroic(config("0,1,100", network[0], network[1]), "", ""));
+            AdManager.initialize(launcher);
+            assertTrue(showInterstitial(config("0,1,100", network[0], network[1]), "", ""));
             assertEquals(network[0], 1, shown(first));
             assertEquals(++all, shown(digital));
             launcherPrefs().edit().remove(today("roughly", first)).commit();
@@ -62,17 +62,17 @@ public class DepartTest {
     public void theFirstNetworkUnderItsCapsIsTaken() {
         String a = config("0,1,100", google, "unit-g"), b = config("0,1,100", unity, "1#video"), c = config("0,1,100", audience, "unit-a");
         launcherPrefs().edit().putLong(today("roughly", first), 5).putLong(today("online", second), 3).commit();
-        assertTrue(heroic(a, b, c));
+        assertTrue(showInterstitial(a, b, c));
         assertEquals(0, shown(second));
         assertEquals(1, shown(third));
         launcherPrefs().edit().putLong(today("roughly", third), 5).commit();
-        assertFalse(depart.master(launcher, first, a, second, b, third, c, false));
-        assertFalse(heroic(a, b, c));
+        assertFalse(AdManager.selectAndLoad(launcher, first, a, second, b, third, c, false));
+        assertFalse(showInterstitial(a, b, c));
 
         // A config with text or nothing in a number field counts as no config.
         launcherPrefs().edit().remove(today("roughly", first)).commit();
         for (String bad : new String[] {"5,0,3,x,1,100," + google + ",unit-g", "5,0,3,0,1,," + google + ",unit-g"})
-            assertFalse(heroic(bad, "", ""));
+            assertFalse(showInterstitial(bad, "", ""));
     }
 
     @Test
@@ -80,8 +80,8 @@ public class DepartTest {
         String ad = config("0,1,100", google, "unit-g");
         for (String nothing : new String[] {config("0,1,100", unity, "video"), config("0,1,100", "other", "unit-o")}) {
             launcherPrefs().edit().remove(today("roughly", first)).commit();
-            heroic(nothing, "", "");
-            assertTrue(heroic(ad, "", ""));
+            showInterstitial(nothing, "", "");
+            assertTrue(showInterstitial(ad, "", ""));
             assertEquals(1, shown(first));
         }
     }
@@ -91,20 +91,20 @@ public class DepartTest {
         String paced = config("2,3,100", google, "unit-g");
         StringBuilder shows = new StringBuilder();
         for (int request = 1; request <= 6; request++) {
-            heroic(paced, "", "");
+            showInterstitial(paced, "", "");
             shows.append(shown(first));
         }
         assertEquals("001112", shows.toString());
         // Every placement's ring value is at least 1, so a ring cap of 1 never shows.
-        for (int request = 1; request <= 3; request++) heroic(config("0,1,1", google, "unit-g"), "", "");
+        for (int request = 1; request <= 3; request++) showInterstitial(config("0,1,1", google, "unit-g"), "", "");
         assertEquals(2, shown(first));
     }
 
     @Test
     public void onlyOneLoadRunsAtATime() {
         String ad = config("0,1,100", google, "unit-g");
-        depart.heroic(launcher, first, ad, second, "", third, "");
-        depart.heroic(launcher, first, ad, second, "", third, "");
+        AdManager.showInterstitial(launcher, first, ad, second, "", third, "");
+        AdManager.showInterstitial(launcher, first, ad, second, "", third, "");
         idle();
         assertEquals(1, shown(first));
     }
@@ -114,18 +114,18 @@ public class DepartTest {
         String a = config("0,1,100", google, "unit-g"), b = config("0,1,100", unity, "1#video");
         int[] codes = {AdRequest.ERROR_CODE_NO_FILL, AdRequest.ERROR_CODE_INVALID_REQUEST};
         for (int code : codes) {
-            depart.coolest(launcher);
+            AdManager.initialize(launcher);
             launcherPrefs().edit().remove(today("roughly", first)).remove(today("roughly", second)).commit();
             InterstitialAd.failNextLoad(code);
-            depart.master(launcher, first, a, second, b, third, "", true);
+            AdManager.selectAndLoad(launcher, first, a, second, b, third, "", true);
             idle();
             assertEquals(9999, shown(first));
             assertEquals(1, shown(second));
         }
-        depart.coolest(launcher);
+        AdManager.initialize(launcher);
         launcherPrefs().edit().remove(today("roughly", first)).remove(today("roughly", second)).commit();
         InterstitialAd.failNextLoad(2);
-        depart.master(launcher, first, a, second, b, third, "", true);
+        AdManager.selectAndLoad(launcher, first, a, second, b, third, "", true);
         idle();
         assertEquals(0, shown(first));
         assertEquals(0, shown(second));
@@ -136,23 +136,23 @@ public class DepartTest {
         WallpaperItem settings = new Gson().fromJson(launcherPrefs().getString("aircraft", ""), WallpaperItem.class);
         settings.lafayette = 0;
         launcherPrefs().edit().putString("aircraft", new Gson().toJson(settings)).commit();
-        depart.zamir(launcher, false);
+        AdManager.start(launcher, false);
         idle();
-        assertFalse(depart.software);
+        assertFalse(AdManager.software);
 
         settings.lafayette = 100;
         launcherPrefs().edit().putString("aircraft", new Gson().toJson(settings)).commit();
-        depart.zamir(launcher, false);
+        AdManager.start(launcher, false);
         idle();
-        assertTrue(depart.software);
-        heroic(config("0,1,100", "other", "unit-o"), "", "");
+        assertTrue(AdManager.software);
+        showInterstitial(config("0,1,100", "other", "unit-o"), "", "");
         assertNull(ShadowToast.getTextOfLatestToast());
 
         settings.arshad = launcherPrefs().getString("mins", "");
         launcherPrefs().edit().putString("aircraft", new Gson().toJson(settings)).commit();
-        depart.zamir(launcher, false);
+        AdManager.start(launcher, false);
         idle();
-        heroic(config("0,1,100", "other", "unit-o"), "", "");
+        showInterstitial(config("0,1,100", "other", "unit-o"), "", "");
         assertEquals(launcherPrefs().getString("rehman", null), ShadowToast.getTextOfLatestToast());
     }
 }

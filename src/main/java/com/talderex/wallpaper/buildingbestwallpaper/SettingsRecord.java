@@ -3,7 +3,7 @@ package com.talderex.wallpaper.buildingbestwallpaper;
 /**
  * A data holder with two public fields and no behaviour.
  */
-public class majordomo {
+public class SettingsRecord {
     public WallpaperItem loknath;
     public long sexually;
 }

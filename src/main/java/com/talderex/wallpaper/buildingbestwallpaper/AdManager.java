@@ -48,9 +48,9 @@ import java.util.Random;
  * Static ad helper over AdMob, Audience Network and Unity Ads. All state is static and shared, so
  * only one selection, one load and one show exist at a time. Settings and counters live in the
  * "obsessionlookout" preferences, and the per-day counters use "roughly" for impressions and
- * "online" for clicks. zamir is the startup entry and heroic is the show entry.
+ * "online" for clicks. start is the startup entry and showInterstitial is the show entry.
  */
-public class depart {
+public class AdManager {
     private static FirebaseDatabase database;
     private static String unityPlacement = "";
     private static String unityGameId = "";
@@ -122,7 +122,7 @@ public class depart {
                 if (solitaire != null) {
                     sharedPreferences.edit().putString("influenza", adId).apply();
                     // Set before showing; only the SDK callbacks in loadAdFor and the reset in
-                    // coolest clear it again.
+                    // initialize clear it again.
                     if (adShowing) return;
                     adShowing = true;
                     editor = sharedPreferences.edit();
@@ -193,7 +193,7 @@ public class depart {
     /**
      * Reads the whole settings node, stores loknath as the "aircraft" JSON and sexually as the
      * "neglected" version, then reapplies settings, which can start a new load. A null value
-     * leaves everything as it was. The callback uses initActivity, set by zamir, not the activity
+     * leaves everything as it was. The callback uses initActivity, set by start, not the activity
      * passed in.
      */
     private static void loadRemoteSettings(final Activity activity) {
@@ -204,7 +204,7 @@ public class depart {
         pRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                majordomo obj = dataSnapshot.getValue(majordomo.class);
+                SettingsRecord obj = dataSnapshot.getValue(SettingsRecord.class);
                 if (obj == null) return;
                 SharedPreferences.Editor editor = initActivity.getSharedPreferences("obsessionlookout", 0).edit();
                 Gson gson = new Gson();
@@ -226,8 +226,8 @@ public class depart {
 
     /**
      * True only when the loaded ad belongs to this network and unit, a load has been started since
-     * coolest reset loadAttempts, and the SDK side reports it loaded. currentNetwork is checked
-     * for null first because master clears it together with adUnitId.
+     * initialize reset loadAttempts, and the SDK side reports it loaded. currentNetwork is checked
+     * for null first because selectAndLoad clears it together with adUnitId.
      */
     private static boolean isAdReady(Activity activity, String network, String appKey) {
         currentActivity = activity;
@@ -296,7 +296,7 @@ public class depart {
      * when ads are off or no network qualifies, and in the latter case also clears the selected
      * network and unit.
      */
-    public static boolean master(Activity activity, String primaryNetwork, String primaryAdConfig, String secondaryNetwork, String secondaryAdConfig, String tertiaryNetwork, String tertiaryAdConfig, boolean autoShow) {
+    public static boolean selectAndLoad(Activity activity, String primaryNetwork, String primaryAdConfig, String secondaryNetwork, String secondaryAdConfig, String tertiaryNetwork, String tertiaryAdConfig, boolean autoShow) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("obsessionlookout", 0);
 
         thirdConfig = tertiaryAdConfig;
@@ -318,7 +318,7 @@ public class depart {
         sharedPreferences.getLong("sediments", 0);
         boolean centralize = software;
         if (centralize) {
-            long impressionsNetworkFirst = flaws(activity, primaryNetwork);
+            long impressionsNetworkFirst = getImpressionsToday(activity, primaryNetwork);
             long clicksFirst = getClicksToday(activity, primaryNetwork);
             chosenConfig = null;
             pickedKey = " ";
@@ -326,13 +326,13 @@ public class depart {
                 chosenConfig = biteFirst;
                 pickedKey = primaryNetwork;
             } else {
-                long impressionsNetworkSecond = flaws(activity, secondaryNetwork);
+                long impressionsNetworkSecond = getImpressionsToday(activity, secondaryNetwork);
                 long clicksSecond = getClicksToday(activity, secondaryNetwork);
                 if (!biteSecond.urlSuffix.equals("") && impressionsNetworkSecond < biteSecond.limitA && clicksSecond < biteSecond.limitB) {
                     chosenConfig = biteSecond;
                     pickedKey = secondaryNetwork;
                 } else {
-                    long impressionsNetworkThird = flaws(activity, tertiaryNetwork);
+                    long impressionsNetworkThird = getImpressionsToday(activity, tertiaryNetwork);
                     long clicksThird = getClicksToday(activity, tertiaryNetwork);
                     if (!biteThird.urlSuffix.equals("") && impressionsNetworkThird < biteThird.limitA && clicksThird < biteThird.limitB) {
                         chosenConfig = biteThird;
@@ -355,12 +355,12 @@ public class depart {
     }
 
     /**
-     * Show path that repeats master's selection without caching the chain. If the chosen network
+     * Show path that repeats selectAndLoad's selection without caching the chain. If the chosen network
      * has no ready ad for the same unit, it starts a load that shows on arrival and returns true.
      * Otherwise shouldSkip paces the request and showAd runs. Returns false when ads are off,
      * nothing qualifies, or pacing skips.
      */
-    public static boolean heroic(Activity activity, String primaryNetwork, String primaryAdConfig, String secondaryNetwork, String secondaryAdConfig, String tertiaryNetwork, String tertiaryAdConfig) {
+    public static boolean showInterstitial(Activity activity, String primaryNetwork, String primaryAdConfig, String secondaryNetwork, String secondaryAdConfig, String tertiaryNetwork, String tertiaryAdConfig) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("obsessionlookout", 0);
         currentActivity = activity;
         if(primaryAdConfig==null)primaryAdConfig = "";
@@ -373,7 +373,7 @@ public class depart {
         sharedPreferences.getLong("sediments", 0);
         boolean centralize = software;
         if (centralize) {
-            long impressionsNetworkFirst = flaws(activity, primaryNetwork);
+            long impressionsNetworkFirst = getImpressionsToday(activity, primaryNetwork);
             long clicksFirst = getClicksToday(activity, primaryNetwork);
             bestConfig = null;
             chosenKey = " ";
@@ -381,13 +381,13 @@ public class depart {
                 bestConfig = biteFirst;
                 chosenKey = primaryNetwork;
             } else {
-                long impressionsNetworkSecond = flaws(activity, secondaryNetwork);
+                long impressionsNetworkSecond = getImpressionsToday(activity, secondaryNetwork);
                 long clicksSecond = getClicksToday(activity, secondaryNetwork);
                 if (!biteSecond.urlSuffix.equals("") && impressionsNetworkSecond < biteSecond.limitA && clicksSecond < biteSecond.limitB) {
                     bestConfig = biteSecond;
                     chosenKey = secondaryNetwork;
                 } else {
-                    long impressionsNetworkThird = flaws(activity, tertiaryNetwork);
+                    long impressionsNetworkThird = getImpressionsToday(activity, tertiaryNetwork);
                     long clicksThird = getClicksToday(activity, tertiaryNetwork);
                     if (!biteThird.urlSuffix.equals("") && impressionsNetworkThird < biteThird.limitA && clicksThird < biteThird.limitB) {
                         bestConfig = biteThird;
@@ -423,13 +423,13 @@ public class depart {
     /**
      * Reads the stored settings JSON and rolls 1..100 against lafayette to switch ads on for this
      * run. A lafayette of 30 turns them on for r from 1 to 30, about 30% of runs; 100 or more
-     * means always, 0 or less means never. It then runs master over the networks stored under
+     * means always, 0 or less means never. It then runs selectAndLoad over the networks stored under
      * "evolved", "lavluv" and "adjunct", in that order, with comm11, comm12 and comm13.
      */
     private static void applySettings(Activity activity) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("obsessionlookout", 0);
         Gson gson = new Gson();
-        // The JSON must be present. coolest and zamir write defaults through saveSettings whenever
+        // The JSON must be present. initialize and start write defaults through saveSettings whenever
         // no version is stored.
         String json = sharedPreferences.getString("aircraft", defaultValue);
         WallpaperItem settings = gson.fromJson(json, WallpaperItem.class);
@@ -449,7 +449,7 @@ public class depart {
         String networkUnity = sharedPreferences.getString("lavluv", defaultValue);
         String networkAdmob = sharedPreferences.getString("evolved", defaultValue);
         String networkFacebook = sharedPreferences.getString("adjunct", defaultValue);
-        master(activity, networkAdmob, settings.comm11, networkUnity, settings.comm12, networkFacebook, settings.comm13, autoShow);
+        selectAndLoad(activity, networkAdmob, settings.comm11, networkUnity, settings.comm12, networkFacebook, settings.comm13, autoShow);
     }
 
     // XORs two strings character by character and returns the result as hex
@@ -477,7 +477,7 @@ public class depart {
     }
 
     /**
-     * Today's click count for a key, written by the click callbacks; master compares it with cane.
+     * Today's click count for a key, written by the click callbacks; selectAndLoad compares it with cane.
      * Returns 0 when nothing was clicked today.
      */
     private static long getClicksToday(Activity activity, String networkType) {
@@ -494,7 +494,7 @@ public class depart {
      * Today's impression count for a key, as written by showAd. It holds 9999 once a no-fill error
      * has parked the key for the day.
      */
-    public static long flaws(Activity activity, String str) {
+    public static long getImpressionsToday(Activity activity, String str) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("obsessionlookout", 0);
         String currentDate = new Date(System.currentTimeMillis()).toString();
         if ( currentDate == null)
@@ -505,13 +505,13 @@ public class depart {
     }
 
     /**
-     * Startup entry. It resets state via coolest and applies local settings, then, when online,
+     * Startup entry. It resets state via initialize and applies local settings, then, when online,
      * reads the server version under the "sexually" child. A missing server value seeds the server
      * with local defaults, and a server version above the stored one pulls the full settings. Both
      * callbacks run later, so the first selection always uses local settings.
      */
-    public static void zamir(Activity activity, boolean showADs) {
-        coolest(activity);
+    public static void start(Activity activity, boolean showADs) {
+        initialize(activity);
 
         SharedPreferences sharedPreferences = activity.getSharedPreferences("obsessionlookout", 0);
         autoShow = showADs;
@@ -572,7 +572,7 @@ public class depart {
     /**
      * Key passed to the last showAd call; null before any show.
      */
-    public static String vishwamitra() {
+    public static String getLastShownKey() {
         return currentKey;
     }
 
@@ -633,7 +633,7 @@ public class depart {
         config.comm23 = sharedPreferences.getString("prom23", "");
         config.comm14 = sharedPreferences.getString("prom14", "");
 
-        majordomo df = new majordomo();
+        SettingsRecord df = new SettingsRecord();
         df.sexually = highwayLimit;
         df.loknath = config;
         String dbUrl = sharedPreferences.getString("expensive", defaultValue);
@@ -747,16 +747,16 @@ public class depart {
                             if ( currentDate == null)
                                 currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                             // 9999 overwrites today's impression count for the failed key, so
-                            // master's impressions-below-steiner test rejects that key for the
+                            // selectAndLoad's impressions-below-steiner test rejects that key for the
                             // rest of the day for any steiner up to 9999. The rerun below then
                             // falls through to the next network. Once every network in the chain
-                            // is parked, master selects none and the retries stop.
+                            // is parked, selectAndLoad selects none and the retries stop.
                             editor.putLong("roughly" + currentDate.replace("-", "") + statsKey, 9999);
                             editor.apply();
 
-                            // Reruns the chain cached by the last master call, with the same
-                            // show-on-load choice. heroic does not refresh that cache.
-                            master(currentActivity, firstKey, firstConfig, secondKey, secondConfig, thirdKey, thirdConfig, showOnLoad);
+                            // Reruns the chain cached by the last selectAndLoad call, with the same
+                            // show-on-load choice. showInterstitial does not refresh that cache.
+                            selectAndLoad(currentActivity, firstKey, firstConfig, secondKey, secondConfig, thirdKey, thirdConfig, showOnLoad);
                         }
                     }
                 };
@@ -786,7 +786,7 @@ public class depart {
                             editor.putLong("roughly" + currentDate.replace("-", "") + statsKey, 9999);
                             editor.apply();
 
-                            master(currentActivity, firstKey, firstConfig, secondKey, secondConfig, thirdKey, thirdConfig, showOnLoad);
+                            selectAndLoad(currentActivity, firstKey, firstConfig, secondKey, secondConfig, thirdKey, thirdConfig, showOnLoad);
                         }
 
                     }
@@ -943,7 +943,7 @@ public class depart {
      * ":" and "b", and b is stored under a. Lines with fewer than four parts are ignored. Only
      * IOException is caught, so a malformed hex payload throws to the caller.
      */
-    public static void ansi(Activity activity) {
+    public static void readBundledSettings(Activity activity) {
         BufferedReader reader = null;
         SharedPreferences sharedPreferences = activity.getSharedPreferences("obsessionlookout", 0);
         SharedPreferences.Editor editor;
@@ -960,7 +960,7 @@ public class depart {
             String payload = new String(buffer);
             // The key is derived from two fixed strings through xorToHex, so it must match the key
             // used to produce the resource.
-            String xorKey = depart.xorToHex("com.talderex.wallpaper.buildingbestwallpapergoogle", "repapllawtsebgnidliub.repapllaw.gnidliub.moc");
+            String xorKey = AdManager.xorToHex("com.talderex.wallpaper.buildingbestwallpapergoogle", "repapllawtsebgnidliub.repapllaw.gnidliub.moc");
             payload = hexToXor(payload, xorKey);
             editor = sharedPreferences.edit();
             for (String elm : payload.split("\n"))
@@ -989,7 +989,7 @@ public class depart {
      * network keys, limits and the stored-settings version. It must run before the other methods,
      * which compare against the admobKey, facebookKey and unityKey set here.
      */
-    public static void coolest(Activity activity) {
+    public static void initialize(Activity activity) {
         // Initialize the Google AdMob SDK
         MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
@@ -1076,7 +1076,7 @@ public class depart {
         if (!json.equals(defaultValue)) {
             storedLimit = sharedPreferences.getLong("neglected", 0);
         }
-        // Same first-run seeding as in zamir. It comes after highwayLimit is parsed because
+        // Same first-run seeding as in start. It comes after highwayLimit is parsed because
         // saveSettings stores that value.
         if (storedLimit == 0) {
             saveSettings(activity);
