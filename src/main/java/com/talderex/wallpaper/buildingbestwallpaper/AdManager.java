@@ -260,11 +260,11 @@ public class AdManager {
     /**
      * Pacing gate that returns true when this request should not show. Every call first bumps the
      * per-placement counter "mandin"+placementId, so a skipped request still advances the cycle.
-     * An ad shows only once the counter passes americana, then on every anabolic-th request, and
-     * only while the stored "ring" value for the placement is below missiles. An anabolic of zero
+     * An ad shows only once the counter passes warmUp, then on every interval-th request, and
+     * only while the stored "ring" value for the placement is below ringLimit. An interval of zero
      * makes the modulo throw ArithmeticException.
      */
-    private static Boolean shouldSkip(Activity activity, String placementId, Long americana, Long anabolic, Long missiles) {
+    private static Boolean shouldSkip(Activity activity, String placementId, Long warmUp, Long interval, Long ringLimit) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("obsessionlookout", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         String countingKeyName = "mandin" + placementId;
@@ -274,23 +274,23 @@ public class AdManager {
 
         sharedPreferences = activity.getSharedPreferences("obsessionlookout", 0);
         Long ringValue = sharedPreferences.getLong("ring" + placementId, 0);
-        // xx counts requests past the americana warm-up. Example with americana 2 and anabolic 3:
-        // counters 3, 6 and 9 give xx 0, 3 and 6 and show, while 4, 5, 7 and 8 skip.
-        Long xx = counter - americana - 1;
+        // pastWarmUp counts requests past the warm-up. Example with warmUp 2 and interval 3:
+        // counters 3, 6 and 9 give pastWarmUp 0, 3 and 6 and show, while 4, 5, 7 and 8 skip.
+        Long pastWarmUp = counter - warmUp - 1;
 
 
-        // A placement with no stored ring value reads as 0, so any positive missiles lets the ring
+        // A placement with no stored ring value reads as 0, so any positive ringLimit lets the ring
         // test pass.
-        if (counter > americana && xx % anabolic == 0 && ringValue < missiles)
+        if (counter > warmUp && pastWarmUp % interval == 0 && ringValue < ringLimit)
             return false;
         else
             return true;
     }
 
     /**
-     * Selects the first network, in the order given, whose config has a non-empty geographic
-     * value, fewer impressions today than steiner and fewer clicks today than cane, then starts
-     * loading it. The six arguments are kept in static fields so a no-fill callback can rerun the
+     * Selects the first network, in the order given, whose config has a non-empty adUnitId,
+     * fewer impressions today than impressionLimit and fewer clicks today than clickLimit, then
+     * starts loading it. The six arguments are kept in static fields so a no-fill callback can rerun the
      * same chain. Null configs are replaced by an empty string before parsing. Returns true when a
      * load was requested, though loadAdFor drops it if one is already in flight. Returns false
      * when ads are off or no network qualifies, and in the latter case also clears the selected
@@ -322,19 +322,19 @@ public class AdManager {
             long clicksFirst = getClicksToday(activity, primaryNetwork);
             chosenConfig = null;
             pickedKey = " ";
-            if (!biteFirst.urlSuffix.equals("") && impressionsNetworkFirst < biteFirst.limitA && clicksFirst < biteFirst.limitB) {
+            if (!biteFirst.adUnitId.equals("") && impressionsNetworkFirst < biteFirst.impressionLimit && clicksFirst < biteFirst.clickLimit) {
                 chosenConfig = biteFirst;
                 pickedKey = primaryNetwork;
             } else {
                 long impressionsNetworkSecond = getImpressionsToday(activity, secondaryNetwork);
                 long clicksSecond = getClicksToday(activity, secondaryNetwork);
-                if (!biteSecond.urlSuffix.equals("") && impressionsNetworkSecond < biteSecond.limitA && clicksSecond < biteSecond.limitB) {
+                if (!biteSecond.adUnitId.equals("") && impressionsNetworkSecond < biteSecond.impressionLimit && clicksSecond < biteSecond.clickLimit) {
                     chosenConfig = biteSecond;
                     pickedKey = secondaryNetwork;
                 } else {
                     long impressionsNetworkThird = getImpressionsToday(activity, tertiaryNetwork);
                     long clicksThird = getClicksToday(activity, tertiaryNetwork);
-                    if (!biteThird.urlSuffix.equals("") && impressionsNetworkThird < biteThird.limitA && clicksThird < biteThird.limitB) {
+                    if (!biteThird.adUnitId.equals("") && impressionsNetworkThird < biteThird.impressionLimit && clicksThird < biteThird.clickLimit) {
                         chosenConfig = biteThird;
                         pickedKey = tertiaryNetwork;
                     }
@@ -377,19 +377,19 @@ public class AdManager {
             long clicksFirst = getClicksToday(activity, primaryNetwork);
             bestConfig = null;
             chosenKey = " ";
-            if (!biteFirst.urlSuffix.equals("") && impressionsNetworkFirst < biteFirst.limitA && clicksFirst < biteFirst.limitB) {
+            if (!biteFirst.adUnitId.equals("") && impressionsNetworkFirst < biteFirst.impressionLimit && clicksFirst < biteFirst.clickLimit) {
                 bestConfig = biteFirst;
                 chosenKey = primaryNetwork;
             } else {
                 long impressionsNetworkSecond = getImpressionsToday(activity, secondaryNetwork);
                 long clicksSecond = getClicksToday(activity, secondaryNetwork);
-                if (!biteSecond.urlSuffix.equals("") && impressionsNetworkSecond < biteSecond.limitA && clicksSecond < biteSecond.limitB) {
+                if (!biteSecond.adUnitId.equals("") && impressionsNetworkSecond < biteSecond.impressionLimit && clicksSecond < biteSecond.clickLimit) {
                     bestConfig = biteSecond;
                     chosenKey = secondaryNetwork;
                 } else {
                     long impressionsNetworkThird = getImpressionsToday(activity, tertiaryNetwork);
                     long clicksThird = getClicksToday(activity, tertiaryNetwork);
-                    if (!biteThird.urlSuffix.equals("") && impressionsNetworkThird < biteThird.limitA && clicksThird < biteThird.limitB) {
+                    if (!biteThird.adUnitId.equals("") && impressionsNetworkThird < biteThird.impressionLimit && clicksThird < biteThird.clickLimit) {
                         bestConfig = biteThird;
                         chosenKey = tertiaryNetwork;
                     }
@@ -398,16 +398,16 @@ public class AdManager {
             if (bestConfig != null) {
                 // A ready ad from a different network or unit does not count, since the selection
                 // may have moved since the last load.
-                if (!isAdReady(activity, bestConfig.tagName, bestConfig.urlSuffix)) {
+                if (!isAdReady(activity, bestConfig.network, bestConfig.adUnitId)) {
                     loadAdFor(bestConfig, activity, chosenKey, true);
                     return true;
                 }
-                // shouldSkip runs outside the try, so a zero anabolic throws to the caller here.
-                if (!shouldSkip(activity, chosenKey, bestConfig.valueA, bestConfig.countMin, bestConfig.valueC)) {
+                // shouldSkip runs outside the try, so a zero interval throws to the caller here.
+                if (!shouldSkip(activity, chosenKey, bestConfig.warmUp, bestConfig.interval, bestConfig.ringLimit)) {
                     try {
                         lastActivity = activity;
                         appContext = activity.getApplicationContext();
-                        showAd(activity, bestConfig.tagName, chosenKey);
+                        showAd(activity, bestConfig.network, chosenKey);
                         return true;
                     } catch (Exception ex) {
                         Log.e("believing", ex.getMessage() + errorSuffix);
@@ -477,7 +477,7 @@ public class AdManager {
     }
 
     /**
-     * Today's click count for a key, written by the click callbacks; selectAndLoad compares it with cane.
+     * Today's click count for a key, written by the click callbacks; selectAndLoad compares it with clickLimit.
      * Returns 0 when nothing was clicked today.
      */
     private static long getClicksToday(Activity activity, String networkType) {
@@ -643,7 +643,7 @@ public class AdManager {
     }
 
     /**
-     * Starts loading one interstitial for the config's network (embassy) and unit (geographic).
+     * Starts loading one interstitial for the config's network and ad unit.
      * The loading flag allows only one load in flight and every load callback clears it, as does a
      * load that starts nothing, so a call made during a load is dropped. All previous ad objects
      * and ready flags are cleared first, so only the newest load can be shown. When instantShow is
@@ -656,12 +656,12 @@ public class AdManager {
         statsKey = placementId;
         currentActivity = activity;
         chosenBites = adConfig;
-        adUnitId = adConfig.urlSuffix;
+        adUnitId = adConfig.adUnitId;
         loadAttempts++;
         scubaContext = activity.getApplicationContext();
         showOnLoad = instantShow;
-        currentNetwork = adConfig.tagName;
-        khanValue = adConfig.numberB;
+        currentNetwork = adConfig.network;
+        khanValue = adConfig.messageDelay;
         loadActivity = activity;
         try {
             interstitialLoaded = false;
@@ -697,7 +697,7 @@ public class AdManager {
                             currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                         // Clicks are counted under the key of the last show and under the
                         // aggregate "digital" key. getClicksToday reads these keys for the
-                        // per-network cane cap.
+                        // per-network clickLimit cap.
                         String statsKeyName = "online" + currentDate.replace("-", "") + currentKey;
                         long currentCount = sharedPreferences.getLong(statsKeyName, 0);
                         editor.putLong(statsKeyName, currentCount + 1);
@@ -726,8 +726,8 @@ public class AdManager {
 
                         if (showOnLoad) {
                             SharedPreferences sharedPreferences = currentActivity.getSharedPreferences("obsessionlookout", 0);
-                            if (!shouldSkip(currentActivity, statsKey, chosenBites.valueA, chosenBites.countMin, chosenBites.valueC)) {
-                                showAd(currentActivity, chosenBites.tagName, statsKey);
+                            if (!shouldSkip(currentActivity, statsKey, chosenBites.warmUp, chosenBites.interval, chosenBites.ringLimit)) {
+                                showAd(currentActivity, chosenBites.network, statsKey);
                             }
                         }
                     }
@@ -747,8 +747,8 @@ public class AdManager {
                             if ( currentDate == null)
                                 currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                             // 9999 overwrites today's impression count for the failed key, so
-                            // selectAndLoad's impressions-below-steiner test rejects that key for the
-                            // rest of the day for any steiner up to 9999. The rerun below then
+                            // selectAndLoad's impressions-below-impressionLimit test rejects that key for the
+                            // rest of the day for any impressionLimit up to 9999. The rerun below then
                             // falls through to the next network. Once every network in the chain
                             // is parked, selectAndLoad selects none and the retries stop.
                             editor.putLong("roughly" + currentDate.replace("-", "") + statsKey, 9999);
@@ -796,8 +796,8 @@ public class AdManager {
                         loading = false;
                         if (showOnLoad) {
                             SharedPreferences sharedPreferences = currentActivity.getSharedPreferences("obsessionlookout", 0);
-                            if (!shouldSkip(currentActivity, statsKey, chosenBites.valueA, chosenBites.countMin, chosenBites.valueC)) {
-                                showAd(currentActivity, chosenBites.tagName, statsKey);
+                            if (!shouldSkip(currentActivity, statsKey, chosenBites.warmUp, chosenBites.interval, chosenBites.ringLimit)) {
+                                showAd(currentActivity, chosenBites.network, statsKey);
                             }
                         }
                     }
@@ -893,8 +893,8 @@ public class AdManager {
                             loading = false;
                             if (showOnLoad) {
                                 SharedPreferences sharedPreferences = currentActivity.getSharedPreferences("obsessionlookout", 0);
-                                if (!shouldSkip(currentActivity, statsKey, chosenBites.valueA, chosenBites.countMin, chosenBites.valueC)) {
-                                    showAd(currentActivity, chosenBites.tagName, statsKey);
+                                if (!shouldSkip(currentActivity, statsKey, chosenBites.warmUp, chosenBites.interval, chosenBites.ringLimit)) {
+                                    showAd(currentActivity, chosenBites.network, statsKey);
                                 }
                             }
                         }

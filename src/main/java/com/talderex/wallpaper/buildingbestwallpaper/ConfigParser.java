@@ -2,14 +2,14 @@ package com.talderex.wallpaper.buildingbestwallpaper;
 
 public class ConfigParser {
 
-    long limitA;
-    long countMin;
-    long numberB;
-    long limitB;
-    long valueA;
-    long valueC;
-    String tagName;
-    String urlSuffix;
+    long impressionLimit;
+    long interval;
+    long messageDelay;
+    long clickLimit;
+    long warmUp;
+    long ringLimit;
+    String network;
+    String adUnitId;
 
     public ConfigParser(String config){
         String[] lines = config.split(",");
@@ -22,37 +22,37 @@ public class ConfigParser {
                     isNumeric(lines[4].replace(" ", "")) &&
                     isNumeric(lines[5].replace(" ", "")) ) {
 
-                limitA = Long.parseLong(lines[0].replace(" ", ""));
-                numberB = Long.parseLong(lines[1].replace(" ", ""));
-                limitB = Long.parseLong(lines[2].replace(" ", ""));
-                valueA = Long.parseLong(lines[3].replace(" ", ""));
-                countMin = Long.parseLong(lines[4].replace(" ", ""));
+                impressionLimit = Long.parseLong(lines[0].replace(" ", ""));
+                messageDelay = Long.parseLong(lines[1].replace(" ", ""));
+                clickLimit = Long.parseLong(lines[2].replace(" ", ""));
+                warmUp = Long.parseLong(lines[3].replace(" ", ""));
+                interval = Long.parseLong(lines[4].replace(" ", ""));
 
-                if (countMin<1) countMin=1;
+                if (interval<1) interval=1;
 
-                valueC = Long.parseLong(lines[5].replace(" ", ""));
-                tagName = lines[6].replace(" ", "").toLowerCase();
-                urlSuffix = lines[7].replace(" ", "");
+                ringLimit = Long.parseLong(lines[5].replace(" ", ""));
+                network = lines[6].replace(" ", "").toLowerCase();
+                adUnitId = lines[7].replace(" ", "");
             }
             else {
-                limitA = 0;
-                numberB = 0;
-                limitB = 0;
-                valueA = 0;
-                countMin = 0;
-                valueC = 0;
-                tagName = "";
-                urlSuffix = "";
+                impressionLimit = 0;
+                messageDelay = 0;
+                clickLimit = 0;
+                warmUp = 0;
+                interval = 0;
+                ringLimit = 0;
+                network = "";
+                adUnitId = "";
             }
         } else {
-            limitA = 0;
-            numberB = 0;
-            limitB = 0;
-            valueA = 0;
-            countMin = 0;
-            valueC = 0;
-            tagName = "";
-            urlSuffix = "";
+            impressionLimit = 0;
+            messageDelay = 0;
+            clickLimit = 0;
+            warmUp = 0;
+            interval = 0;
+            ringLimit = 0;
+            network = "";
+            adUnitId = "";
         }
     }
 

@@ -154,12 +154,12 @@ public class adjunct extends Activity {
         boolean canDisplay = false;
 
         //Check what's showing: second config or banners
-        if( (AdHelper.getFavoriteCount(this,ownPackage)<config.limitA)
-                && (AdHelper.getCommanderCount(this,ownPackage)<config.limitB)
+        if( (AdHelper.getFavoriteCount(this,ownPackage)<config.impressionLimit)
+                && (AdHelper.getCommanderCount(this,ownPackage)<config.clickLimit)
                 && (this.prefs.getLong("asin",0)<1)
                 && ( this.prefs.getBoolean("foster",false) )) {
 
-            if( AdHelper.shouldShowInterstitial(this,ownPackage, config.valueA, config.countMin, config.valueC) )
+            if( AdHelper.shouldShowInterstitial(this,ownPackage, config.warmUp, config.interval, config.ringLimit) )
                 canDisplay = true;
         }
 
@@ -220,9 +220,9 @@ public class adjunct extends Activity {
         //show second config
         if(canDisplay){
 
-            AdHelper.setAdType(config.tagName);
+            AdHelper.setAdType(config.network);
 
-            AdHelper.loadAd(config.urlSuffix, this, config.numberB, ownPackage);
+            AdHelper.loadAd(config.adUnitId, this, config.messageDelay, ownPackage);
         }
 
         //show first config
@@ -231,14 +231,14 @@ public class adjunct extends Activity {
 
         config = new ConfigParser(obj.saying32);
 
-        if( (AdHelper.getFavoriteCount(this,gloucesterPackage) < config.limitA)
-                && (AdHelper.getCommanderCount(this,gloucesterPackage) < config.limitB)
+        if( (AdHelper.getFavoriteCount(this,gloucesterPackage) < config.impressionLimit)
+                && (AdHelper.getCommanderCount(this,gloucesterPackage) < config.clickLimit)
                 && (this.prefs.getLong("asin",0)<1)
                 && ( this.prefs.getBoolean("foster",false) )) {
 
-            AdHelper.setAdType(config.tagName);
+            AdHelper.setAdType(config.network);
 
-            AdHelper.preloadAd(config.urlSuffix,this,gloucesterPackage);
+            AdHelper.preloadAd(config.adUnitId,this,gloucesterPackage);
         }
 
 
@@ -294,8 +294,8 @@ public class adjunct extends Activity {
 
                 ConfigParser config = new ConfigParser(obj.saying32);
 
-                if ((AdHelper.getFavoriteCount(this, gloucesterPackage) < config.limitA)
-                        && (AdHelper.getCommanderCount(this, gloucesterPackage) < config.limitB)
+                if ((AdHelper.getFavoriteCount(this, gloucesterPackage) < config.impressionLimit)
+                        && (AdHelper.getCommanderCount(this, gloucesterPackage) < config.clickLimit)
                         && (this.prefs.getLong("asin", 0) < 1)
                         && (this.prefs.getBoolean("foster", false))) {
 
@@ -303,14 +303,14 @@ public class adjunct extends Activity {
                         if (!AdHelper.placementKeyAuth.equals(gloucesterPackage)) {
                             AdHelper.destroyAd(this);
 
-                            AdHelper.setAdType(config.tagName);
+                            AdHelper.setAdType(config.network);
 
-                            AdHelper.preloadAd(config.urlSuffix, this, gloucesterPackage);
+                            AdHelper.preloadAd(config.adUnitId, this, gloucesterPackage);
                         }
                     } else {
-                        AdHelper.setAdType(config.tagName);
+                        AdHelper.setAdType(config.network);
 
-                        AdHelper.preloadAd(config.urlSuffix, this, gloucesterPackage);
+                        AdHelper.preloadAd(config.adUnitId, this, gloucesterPackage);
                     }
 
                 }
@@ -369,16 +369,16 @@ public class adjunct extends Activity {
 
             ConfigParser config = new ConfigParser(obj.saying32);
 
-            if( (AdHelper.getFavoriteCount(this.activity,gloucesterPackage) < config.limitA)
-                    && (AdHelper.getCommanderCount(this.activity,gloucesterPackage) < config.limitB)
+            if( (AdHelper.getFavoriteCount(this.activity,gloucesterPackage) < config.impressionLimit)
+                    && (AdHelper.getCommanderCount(this.activity,gloucesterPackage) < config.clickLimit)
                     && (activity.prefs.getLong("asin",0)<1)
                     && ( activity.prefs.getBoolean("foster",false) ) ){
 
-                if( AdHelper.shouldShowInterstitial(this.activity,gloucesterPackage, config.valueA, config.countMin, config.valueC ) ){
+                if( AdHelper.shouldShowInterstitial(this.activity,gloucesterPackage, config.warmUp, config.interval, config.ringLimit ) ){
 
                     if(AdHelper.isAdReady(this.activity)){
 
-                        AdHelper.displayAd(this.activity,config.numberB,gloucesterPackage);
+                        AdHelper.displayAd(this.activity,config.messageDelay,gloucesterPackage);
                     }
                     else
                         this.activity.finish();

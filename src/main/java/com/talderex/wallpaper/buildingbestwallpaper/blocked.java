@@ -368,18 +368,18 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
             ConfigParser little = new ConfigParser(rescued.saying21);
             // All four conditions must hold. Both counters must be below the parsed limits, "asin"
             // must be zero, and "foster" must still be set.
-            if (AdHelper.getFavoriteCount(this, composites)<little.limitA&&AdHelper.getCommanderCount(this, composites)<little.limitB&&acclaimed.getLong("asin",0)<1&&acclaimed.getBoolean("foster", false)) {
-                if (AdHelper.shouldShowInterstitial(this, composites, little.valueA, little.countMin, little.valueC) == true) {
-                    AdHelper.setAdType(little.tagName);
-                    AdHelper.loadAd(little.urlSuffix, this, little.numberB, composites);
+            if (AdHelper.getFavoriteCount(this, composites)<little.impressionLimit&&AdHelper.getCommanderCount(this, composites)<little.clickLimit&&acclaimed.getLong("asin",0)<1&&acclaimed.getBoolean("foster", false)) {
+                if (AdHelper.shouldShowInterstitial(this, composites, little.warmUp, little.interval, little.ringLimit) == true) {
+                    AdHelper.setAdType(little.network);
+                    AdHelper.loadAd(little.adUnitId, this, little.messageDelay, composites);
                 }
             }
 
             if (rescued.saying22== null)rescued.saying22 = "";
             little = new ConfigParser(rescued.saying22);
-            if (AdHelper.getFavoriteCount(this, woman)<little.limitA&&AdHelper.getCommanderCount(this, woman)<little.limitB && acclaimed.getLong("asin",0)<1&&acclaimed.getBoolean("foster", false)) {
-                AdHelper.setAdType(little.tagName);
-                AdHelper.preloadAd(little.urlSuffix, this, woman);
+            if (AdHelper.getFavoriteCount(this, woman)<little.impressionLimit&&AdHelper.getCommanderCount(this, woman)<little.clickLimit && acclaimed.getLong("asin",0)<1&&acclaimed.getBoolean("foster", false)) {
+                AdHelper.setAdType(little.network);
+                AdHelper.preloadAd(little.adUnitId, this, woman);
             }
 
         }
@@ -432,17 +432,17 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
                 // throws.
                 if (rescued.saying22== null)rescued.saying22 = "";
                 ConfigParser little = new ConfigParser(rescued.saying22);
-                if (AdHelper.getFavoriteCount(this, woman)<little.limitA&&AdHelper.getCommanderCount(this, woman)<little.limitB && acclaimed.getLong("asin",0)<1&&acclaimed.getBoolean("foster", false)){
+                if (AdHelper.getFavoriteCount(this, woman)<little.impressionLimit&&AdHelper.getCommanderCount(this, woman)<little.clickLimit && acclaimed.getLong("asin",0)<1&&acclaimed.getBoolean("foster", false)){
                     if (AdHelper.isAdReady(this)) {
                         if (!AdHelper.placementKeyAuth.equals(woman)) {
                             AdHelper.destroyAd(this);
-                            AdHelper.setAdType(little.tagName);
-                            AdHelper.preloadAd(little.urlSuffix, this, woman);
+                            AdHelper.setAdType(little.network);
+                            AdHelper.preloadAd(little.adUnitId, this, woman);
                         }
                     }
                     else{
-                        AdHelper.setAdType(little.tagName);
-                        AdHelper.preloadAd(little.urlSuffix, this, woman);
+                        AdHelper.setAdType(little.network);
+                        AdHelper.preloadAd(little.adUnitId, this, woman);
                     }
                 }}
             if (per ==false){this.finish();}}}
@@ -560,9 +560,9 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         if (rescued.saying22== null)rescued.saying22 = "";
         ConfigParser little = new ConfigParser(rescued.saying22);
 
-        if (AdHelper.getFavoriteCount(this, woman)<little.limitA && AdHelper.getCommanderCount(this, woman)<little.limitB && acclaimed.getLong("asin",0)< 1 && acclaimed.getBoolean("foster", false)){
-            if (AdHelper.shouldShowInterstitial(this, woman, little.valueA, little.countMin, little.valueC)==true){
-                if (AdHelper.isAdReady(this)){AdHelper.displayAd(this, little.numberB, woman);}
+        if (AdHelper.getFavoriteCount(this, woman)<little.impressionLimit && AdHelper.getCommanderCount(this, woman)<little.clickLimit && acclaimed.getLong("asin",0)< 1 && acclaimed.getBoolean("foster", false)){
+            if (AdHelper.shouldShowInterstitial(this, woman, little.warmUp, little.interval, little.ringLimit)==true){
+                if (AdHelper.isAdReady(this)){AdHelper.displayAd(this, little.messageDelay, woman);}
             }
         }
     }

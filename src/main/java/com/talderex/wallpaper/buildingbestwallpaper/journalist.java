@@ -194,16 +194,16 @@ public class journalist extends Activity {
 
         ConfigParser config = new ConfigParser(obj.saying41);
 
-        if( (AdHelper.getFavoriteCount(this,manualPackage) < config.limitA)
-                && (AdHelper.getCommanderCount(this,manualPackage) < config.limitB)
+        if( (AdHelper.getFavoriteCount(this,manualPackage) < config.impressionLimit)
+                && (AdHelper.getCommanderCount(this,manualPackage) < config.clickLimit)
                 && (this.prefs.getLong("asin",0)<1)
                 && ( this.prefs.getBoolean("foster",false) ) ){
 
-            if( AdHelper.shouldShowInterstitial( this,manualPackage, config.valueA, config.countMin, config.valueC ) ){
+            if( AdHelper.shouldShowInterstitial( this,manualPackage, config.warmUp, config.interval, config.ringLimit ) ){
 
-                AdHelper.setAdType(config.tagName);
+                AdHelper.setAdType(config.network);
 
-                AdHelper.loadAd(config.urlSuffix,this,config.numberB,manualPackage);
+                AdHelper.loadAd(config.adUnitId,this,config.messageDelay,manualPackage);
 
             }
         }
