@@ -60,15 +60,15 @@ import java.util.Random;
 public class blocked extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener{
 
     SharedPreferences acclaimed;
-    boolean ferdinand, imaran, socialist;
+    boolean ferdinand, imaran, loadDisabled;
 
-    private Bitmap incredibly;
-    private filming median;
+    private Bitmap currentBitmap;
+    private ImageLoadTask loadTask;
 
-    private Gallery jeemutbahan;
-   private ImageView nancy;
+    private Gallery gallery;
+   private ImageView previewView;
 
-    private ArrayList<Integer> scripts, thesaurus;
+    private ArrayList<Integer> resourceIds, thumbnailIds;
 
     Config rescued;
    SavedState afro, songwriter, spyware;
@@ -76,7 +76,7 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
 
     Long kettle, grande;
     long poker, licenses, logon;
-    long furry = 0, talat = 0;
+    long resumeCount = 0, talat = 0;
 
     int half, signatures, supplies;
     FirebaseDatabase aravan;
@@ -86,22 +86,23 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
     String tokelau, milling, rosemary, manually, nikhilesh, koch, atoms, nripendra, musings, emission;
     String nathaniel, analytic, systems, interrupt, tanmay, quart, janis, confess, readers, harmless;
     String greater, profitable, bridges, latter, measurable, grin;
-    int williams = 0;
+    int viewCount = 0;
     Config mLocalConfig, timeless;
 
-    // Order matters here. packs() must run first because every getString below reads keys that
-    // packs() writes. adam() must run before the remote branch can call scrolling(), because
-    // scrolling() and the adapter use the preference editor and the views.
+    // Order matters here. readBundledSettings() must run first because every getString below reads
+    // keys that readBundledSettings() writes. setUpGallery() must run before the remote branch can
+    // call applyRecord(), because applyRecord() and the adapter use the preference editor and the
+    // views.
     @Override public void onCreate(Bundle pyewacket) {
         super.onCreate(pyewacket);
         // Both counters are reset on every creation. onResume() and the adapter rely on them
         // starting at zero for each instance.
-        furry = 0; talat = 0;
+        resumeCount = 0; talat = 0;
 
         acclaimed = getSharedPreferences("welding", MODE_PRIVATE);
         nurse = acclaimed.edit();
 
-        packs();
+        readBundledSettings();
 
         jairaj = "";
         referral = acclaimed.getString("entering", jairaj);
@@ -142,7 +143,7 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         try { int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode; }
         catch (PackageManager.NameNotFoundException p){ p.printStackTrace();}
 
-        williams = 0;
+        viewCount = 0;
         AdHelper.initPrefs(this);
         // Random.nextInt requires half > 0, otherwise it throws. The result lies in 1..half; for
         // example, half = 100 gives 1..100.
@@ -185,32 +186,32 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         nurse.apply();
         acclaimed = getSharedPreferences("welding", MODE_PRIVATE);
 
-        adam();
+        setUpGallery();
 
         Gson parker = new Gson();String json = acclaimed.getString("stoves", jairaj);
         spyware = new SavedState();
         grande = 0L;
         // If there is no cached "stoves" JSON, grande stays 0. The next line then seeds a local
-        // default through roses() and treats the cache as current.
+        // default through saveDefaultRecord() and treats the cache as current.
         if (json.equals(jairaj) == false) {
             spyware.josh = parker.fromJson(json, Config.class);
             grande = acclaimed.getLong("sundance", 0L);
             spyware.manages = grande;
         }
-        // After roses(), grande equals licenses, so the "grande >= licenses" checks that follow
-        // succeed.
-        if (grande == 0L){roses(); grande = licenses;}
+        // After saveDefaultRecord(), grande equals licenses, so the "grande >= licenses" checks
+        // that follow succeed.
+        if (grande == 0L){saveDefaultRecord(); grande = licenses;}
 
         // Offline, and when Play services are missing, only the local cache decides whether
-        // scrolling() runs. A remote lookup happens only when both are available.
-        if (merits() == false) {
-            if (grande >= licenses) scrolling();
+        // applyRecord() runs. A remote lookup happens only when both are available.
+        if (isOnline() == false) {
+            if (grande >= licenses) applyRecord();
         }
         else{
             try {
-                if (chennai(this) == false) {
+                if (isPlayServicesAvailable(this) == false) {
                     if (acclaimed.getBoolean("feeds", false))Toast.makeText(this, "excl", Toast.LENGTH_LONG).show();
-                    if (grande >= licenses)scrolling();
+                    if (grande >= licenses)applyRecord();
                 }
                 else{
                     kettle = null;
@@ -228,31 +229,31 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
                             // failure, has arrived.
                             imaran = true;
                             kettle = dataSnapshot.getValue(Long.class);
-                            // If no remote value exists, singled() writes a default record and the
-                            // comparison continues as if licenses had been returned.
-                            if (kettle == null){ singled(); kettle = new Long(licenses);}
+                            // If no remote value exists, pushDefaultRecord() writes a default
+                            // record and the comparison continues as if licenses had been returned.
+                            if (kettle == null){ pushDefaultRecord(); kettle = new Long(licenses);}
                             // A matching remote value means the local cache is current. The
                             // special value 999 is accepted only when the local cache is at least
                             // licenses. Any other value triggers a full refetch.
-                            if (kettle.equals(grande)) scrolling();
-                            else if (kettle == 999 && grande >= licenses) scrolling();
-                            else suggesting();
+                            if (kettle.equals(grande)) applyRecord();
+                            else if (kettle == 999 && grande >= licenses) applyRecord();
+                            else loadRemoteRecord();
                         }
                         @Override public void onCancelled(DatabaseError databaseError) {
                         imaran = true;
                         if (acclaimed.getBoolean("feeds", false))Toast.makeText(blocked.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
-                        if (grande >= licenses)scrolling();
+                        if (grande >= licenses)applyRecord();
                         }});
                 }}catch (Exception plea){
                 if (acclaimed.getBoolean("feeds", false))Toast.makeText(this, plea.getMessage(), Toast.LENGTH_LONG).show();
-                if (grande >= licenses)scrolling();
+                if (grande >= licenses)applyRecord();
             }
         }
     }
 
     // The requestCode is whatever supplies holds. onRequestPermissionsResult ignores the code and
     // uses signatures to pick the follow-up action.
-    private void clearing(){
+    private void requestStoragePermission(){
         final String[] permissions = new String[3];
         permissions[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         permissions[1] = Manifest.permission.READ_EXTERNAL_STORAGE;
@@ -260,10 +261,10 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
        ActivityCompat.requestPermissions(this, permissions, supplies);
     }
 
-    // Builds the same default record as roses(), but writes it to the remote path instead of local
-    // preferences. Every Long.parseLong here throws if its preference value is empty or
-    // non-numeric.
-    private void singled(){
+    // Builds the same default record as saveDefaultRecord(), but writes it to the remote path
+    // instead of local preferences. Every Long.parseLong here throws if its preference value is
+    // empty or non-numeric.
+    private void pushDefaultRecord(){
         timeless = new Config();
         timeless.decade = Long.parseLong(acclaimed.getString("expired",jairaj));
         timeless.breast = 0L;
@@ -290,8 +291,8 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     // Stores the default record locally as JSON under "stoves", with licenses as its version under
-    // "sundance". This shares the parse preconditions of singled().
-    private void roses(){
+    // "sundance". This shares the parse preconditions of pushDefaultRecord().
+    private void saveDefaultRecord(){
         timeless = new Config();
         timeless.decade = Long.parseLong(acclaimed.getString("expired",jairaj));
         timeless.breast = 0L;
@@ -320,8 +321,8 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     // Replaces the local record and version with the whole remote object, then re-evaluates. If
-    // the remote object is null, nothing is stored and scrolling() is not called.
-    private void suggesting() {
+    // the remote object is null, nothing is stored and applyRecord() is not called.
+    private void loadRemoteRecord() {
         aravan.getReference(koch + acclaimed.getString("attractive",jairaj)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot dataSnapshot) {
                 afro =null;
@@ -334,14 +335,14 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
 
                     acclaimed = getSharedPreferences("welding", MODE_PRIVATE);
 
-                    scrolling();}}
+                    applyRecord();}}
             @Override public void onCancelled(DatabaseError databaseError){Toast.makeText(blocked.this, "santa", Toast.LENGTH_LONG).show();}
         });
     }
 
     // Precondition: "stoves" holds valid JSON for Config. If it is empty, Gson returns null and
     // rescued.decade throws.
-    private void scrolling(){
+    private void applyRecord(){
         Gson parker = new Gson();
         acclaimed.getString("stoves", jairaj);
         rescued = parker.fromJson(acclaimed.getString("stoves", jairaj), Config.class);
@@ -385,22 +386,22 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         }
     }
 
-    public boolean paired(){
+    public boolean hasStoragePermission(){
         return (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED);
     }
 
-    static void homemade(blocked glass,Bitmap millicent){glass.incredibly = millicent;}
+    static void setCurrentBitmap(blocked owner,Bitmap bitmap){owner.currentBitmap = bitmap;}
 
-    static void shocked(blocked champ, filming mousse){champ.median =
-            mousse;}
+    static void setLoadTask(blocked owner, ImageLoadTask task){owner.loadTask =
+            task;}
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // A new selection cancels any decode still running, so the most recent selection wins.
-        // haute() also aborts the BitmapFactory decode itself.
-        if (median != null && median.getStatus() != AsyncTask.Status.FINISHED)median.haute();
-        // If socialist is true, median may still point at the task that was just cancelled.
-        if (!socialist)median = (filming) new filming(this).execute(position);
+        // cancelDecoding() also aborts the BitmapFactory decode itself.
+        if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED)loadTask.cancelDecoding();
+        // If loadDisabled is true, loadTask may still point at the task that was just cancelled.
+        if (!loadDisabled)loadTask = (ImageLoadTask) new ImageLoadTask(this).execute(position);
     }
     @Override public void onNothingSelected(AdapterView<?> parent) {}
 
@@ -408,27 +409,27 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
     @Override protected void onResume() {
         super.onResume();
         acclaimed = getSharedPreferences("welding", MODE_PRIVATE);
-        // furry counts resumes of this instance. The first resume, which follows onCreate, does
-        // nothing. Later resumes take the gated branch.
-        furry = furry +1;
+        // resumeCount counts resumes of this instance. The first resume, which follows onCreate,
+        // does nothing. Later resumes take the gated branch.
+        resumeCount = resumeCount +1;
 
         String opus = jairaj;
 
         opus = acclaimed.getString("nitish", jairaj);
         opus.equals(transistor);
-        long grill = furry;
+        long grill = resumeCount;
         boolean per = false;
 
         // On the second and later resumes per is always true, so finish() below is never reached
         // by this code.
-        if (furry>1) {
-            if (furry == 2) {
+        if (resumeCount>1) {
+            if (resumeCount == 2) {
                 if (opus.equals(nripendra) == false) opus.equals(nripendra);
                 per = true;
             }
-            if (furry > 2) per = true;
+            if (resumeCount > 2) per = true;
             if (per) {
-                // rescued must already be set by scrolling() or the adapter; otherwise this line
+                // rescued must already be set by applyRecord() or the adapter; otherwise this line
                 // throws.
                 if (rescued.saying22== null)rescued.saying22 = "";
                 ConfigParser little = new ConfigParser(rescued.saying22);
@@ -451,28 +452,28 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         // Only the first permission result is checked. signatures selects the action that was
         // deferred in onClick: 1 means save, 2 means share.
         if (pararaths.length > 0 && pararaths[0] == PackageManager.PERMISSION_GRANTED) {if (signatures == 1) {
-                           twiki(jeemutbahan.getSelectedItemPosition());
-                           chitta();} if (signatures == 2)bittorrent(jeemutbahan.getSelectedItemPosition());}}
+                           saveImage(gallery.getSelectedItemPosition());
+                           onImageSaved();} if (signatures == 2)shareImage(gallery.getSelectedItemPosition());}}
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         AdHelper.onActivityResult(requestCode, resultCode, intent);
     }
 
     // Decodes the bundled raw config and stores its quoted key/value pairs in the preferences.
-    private String packs(){
+    private String readBundledSettings(){
         BufferedReader reader=null;
         try {
             InputStream you= getResources().openRawResource(R.raw.income);
             reader = new BufferedReader(new InputStreamReader(you));
             // available() is treated as the full length of the raw resource. The char buffer
             // assumes one char per byte, which holds for ASCII hex content.
-            char[] 湖南 = new char[you.available()];
-            reader.read(湖南);
+            char[] buffer = new char[you.available()];
+            reader.read(buffer);
 
             reader.close();
-            // The key is produced by nylons() from two fixed strings. ethanol() then reverses the
-            // hex-XOR encoding of the resource.
-            String text = ethanol(new String(湖南), nylons("com.talderex.wallpaper.buildingbestwallpapergoogle", "repapllawtsebgnidliub.repapllaw.gnidliub.moc"));
+            // The key is produced by xorToHex() from two fixed strings. hexToXor() then reverses
+            // the hex-XOR encoding of the resource.
+            String text = hexToXor(new String(buffer), xorToHex("com.talderex.wallpaper.buildingbestwallpapergoogle", "repapllawtsebgnidliub.repapllaw.gnidliub.moc"));
 
             nurse = acclaimed.edit();
             String lines[] = text.split("\n");
@@ -495,27 +496,27 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         return "";
     }
 
-    private void adam(){
-        williams = 0;
-        // mack() fills the resource lists before the adapter reads thesaurus.size(), so this order
-        // is required.
-        setContentView(R.layout.freed);mack();setContentView(R.layout.freed);jeemutbahan = (Gallery) findViewById(R.id.fishermen);
-        jeemutbahan.setAdapter(new ImageAdapter(this));jeemutbahan.setOnItemSelectedListener(this);
-        jeemutbahan.setCallbackDuringFling(false);findViewById(R.id.cosponsors).setOnClickListener(this);findViewById(R.id.wesley).setOnClickListener(this);findViewById(R.id.chick).setOnClickListener(this);
-        nancy = (ImageView) findViewById(R.id.notably);
+    private void setUpGallery(){
+        viewCount = 0;
+        // createResourceLists() fills the resource lists before the adapter reads
+        // thumbnailIds.size(), so this order is required.
+        setContentView(R.layout.freed);createResourceLists();setContentView(R.layout.freed);gallery = (Gallery) findViewById(R.id.fishermen);
+        gallery.setAdapter(new ImageAdapter(this));gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);findViewById(R.id.cosponsors).setOnClickListener(this);findViewById(R.id.wesley).setOnClickListener(this);findViewById(R.id.chick).setOnClickListener(this);
+        previewView = (ImageView) findViewById(R.id.notably);
     }
 
     private class ImageAdapter extends BaseAdapter {
-        private LayoutInflater serials;
+        private LayoutInflater inflater;
         blocked host;
-        ImageAdapter(blocked champ){
-            host = champ;serials = champ.getLayoutInflater();
+        ImageAdapter(blocked owner){
+            host = owner;inflater = owner.getLayoutInflater();
         }
 
         @Override
         public int getCount() {
-            // thesaurus must be filled before the adapter is set; otherwise this throws.
-            return host.thesaurus.size();
+            // thumbnailIds must be filled before the adapter is set; otherwise this throws.
+            return host.thumbnailIds.size();
         }
 
         @Override
@@ -531,31 +532,31 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
           // Every bound view is counted. Once the count exceeds a threshold from the record,
-          // paxil() runs and the count restarts. The first threshold is trays + 5, and every later
-          // one is maid.
-          williams++;
+          // showAdIfDue() runs and the count restarts. The first threshold is trays + 5, and every
+          // later one is maid.
+          viewCount++;
             Gson parker = new Gson();
             rescued = parker.fromJson( acclaimed.getString("stoves" , jairaj) , Config.class);
             ImageView imageView;
-            if (convertView == null) {imageView = (ImageView) serials.inflate(R.layout.oslo, parent, false);}
+            if (convertView == null) {imageView = (ImageView) inflater.inflate(R.layout.oslo, parent, false);}
             else {imageView = (ImageView) convertView;}
             if (rescued != null) {
                 if (talat == 0) {
                     // For example, with trays = 10 the first trigger happens on the 16th bound
                     // view. talat then becomes 1, so maid applies from then on.
-                    if (host.williams-5 > rescued.trays) {host.paxil();host.williams = 0;talat = talat +1;}
-                } else if (host.williams > rescued.maid) {host.paxil(); host.williams = 0; talat = talat +1;}
+                    if (host.viewCount-5 > rescued.trays) {host.showAdIfDue();host.viewCount = 0;talat = talat +1;}
+                } else if (host.viewCount > rescued.maid) {host.showAdIfDue(); host.viewCount = 0; talat = talat +1;}
             }
-            int resId = host.thesaurus.get(position);imageView.setImageResource(resId);
-            Drawable trivial = imageView.getDrawable();
+            int resId = host.thumbnailIds.get(position);imageView.setImageResource(resId);
+            Drawable drawable = imageView.getDrawable();
             // String.format is given a pattern with no placeholders, so resId and position are
             // dropped from the log.
-            if (trivial != null) {trivial.setDither(true);}else Log.e("anuha",String.format("informing", resId, position));
+            if (drawable != null) {drawable.setDither(true);}else Log.e("anuha",String.format("informing", resId, position));
             return imageView;
         }
     }
 
-    private void paxil(){
+    private void showAdIfDue(){
         rescued = new Gson().fromJson( acclaimed.getString("stoves" , jairaj) , Config.class);
         if (rescued.saying22== null)rescued.saying22 = "";
         ConfigParser little = new ConfigParser(rescued.saying22);
@@ -569,40 +570,40 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
 
     // Only names that resolve to a nonzero identifier of type latter are kept. The two lists can
     // therefore differ in length, and positions are assumed to line up.
-    private void science(Resources champion, String package_name, int ayaz, int hindu) {
-        final String[] kangna = champion.getStringArray(ayaz);
-        for (String skylab : kangna) {
+    private void loadResourceIds(Resources resources, String packageName, int namesArrayId, int thumbnailArrayId) {
+        final String[] names = resources.getStringArray(namesArrayId);
+        for (String name : names) {
             // getIdentifier returns 0 for unknown names, and such entries are skipped.
-            int seattle = champion.getIdentifier(skylab, latter, package_name);
-            if (seattle != 0) scripts.add(seattle);
+            int id = resources.getIdentifier(name, latter, packageName);
+            if (id != 0) resourceIds.add(id);
         }
-        final String[] brooks = champion.getStringArray(hindu);
-        for (String clark : brooks) {
-            int ariane = champion.getIdentifier(clark, latter, package_name);
-            if (ariane != 0) thesaurus.add(ariane);
+        final String[] thumbnailNames = resources.getStringArray(thumbnailArrayId);
+        for (String thumbnailName : thumbnailNames) {
+            int thumbnailId = resources.getIdentifier(thumbnailName, latter, packageName);
+            if (thumbnailId != 0) thumbnailIds.add(thumbnailId);
         }
     }
 
-    private void mack() {
+    private void createResourceLists() {
         // The initial capacity of 24 is a sizing hint only; the lists grow as needed.
-        thesaurus = new ArrayList <>(24);
-        scripts = new ArrayList <>(24);
-        science(getResources(), getApplication().getPackageName(), R.array.confident, R.array.copyrights);
+        thumbnailIds = new ArrayList <>(24);
+        resourceIds = new ArrayList <>(24);
+        loadResourceIds(getResources(), getApplication().getPackageName(), R.array.confident, R.array.copyrights);
     }
 
-    private void fruits(int position) {
+    private void setWallpaperAt(int position) {
         try {
-            // The Gallery position indexes scripts, which holds the full-size resources. The
-            // adapter shows thesaurus.
-            setWallpaper(getResources().openRawResource(scripts.get(position)));
+            // The Gallery position indexes resourceIds, which holds the full-size resources. The
+            // adapter shows thumbnailIds.
+            setWallpaper(getResources().openRawResource(resourceIds.get(position)));
             setResult(RESULT_OK);
-            clones();
+            onWallpaperSet();
         } catch (IOException p) {
             Log.e("internship",p.getMessage());
         }
     }
 
-    public void clones(){
+    public void onWallpaperSet(){
         nurse = acclaimed.edit();
         nurse.putString("kashif", acclaimed.getString("steering",jairaj));
         nurse.putLong("gays", acclaimed.getLong("gays", 0)+1);
@@ -612,7 +613,7 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         startActivity(new Intent(blocked.this, adjunct.class));
     }
 
-    public void chitta(){
+    public void onImageSaved(){
         nurse = acclaimed.edit();
         nurse.putString("kashif", acclaimed.getString("thangavel",jairaj)+acclaimed.getString("raider",jairaj)+tanmay+grin+interrupt+readers);
         nurse.putLong("prompts", acclaimed.getLong("prompts", 0)+1);
@@ -626,30 +627,30 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         switch (v.getId()) {
             case R.id.chick:
                 // Runtime storage permission is requested only on API levels 23 through 28. Newer
-                // levels use the MediaStore path in siddharth(), and older levels need no runtime
-                // request.
+                // levels use the MediaStore path in saveImageToMediaStore(), and older levels need
+                // no runtime request.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= 28) {
-                    if (paired()) {bittorrent(jeemutbahan.getSelectedItemPosition());}
-                    else {signatures = 2; clearing();}
-                } else {bittorrent(jeemutbahan.getSelectedItemPosition());}
+                    if (hasStoragePermission()) {shareImage(gallery.getSelectedItemPosition());}
+                    else {signatures = 2; requestStoragePermission();}
+                } else {shareImage(gallery.getSelectedItemPosition());}
                 break;
             case R.id.cosponsors:
-                fruits(jeemutbahan.getSelectedItemPosition());
+                setWallpaperAt(gallery.getSelectedItemPosition());
                 break;
             case R.id.wesley:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= 28) {
-                    if (paired()) { twiki(jeemutbahan.getSelectedItemPosition()); chitta();}
-                    else {signatures = 1; clearing();}
-                } else if (Build.VERSION.SDK_INT > 28) {siddharth(jeemutbahan.getSelectedItemPosition());chitta();}
-                else {twiki(jeemutbahan.getSelectedItemPosition()); chitta();}
+                    if (hasStoragePermission()) { saveImage(gallery.getSelectedItemPosition()); onImageSaved();}
+                    else {signatures = 1; requestStoragePermission();}
+                } else if (Build.VERSION.SDK_INT > 28) {saveImageToMediaStore(gallery.getSelectedItemPosition());onImageSaved();}
+                else {saveImage(gallery.getSelectedItemPosition()); onImageSaved();}
                 break;
         }
     }
 
-    private void siddharth(int position){
-        Bitmap bj = BitmapFactory.decodeStream(getResources().openRawResource(scripts.get(position)));
-        // This assumes R.array.confident has an entry at the same position as scripts, which fails
-        // if any name in it was skipped.
+    private void saveImageToMediaStore(int position){
+        Bitmap bj = BitmapFactory.decodeStream(getResources().openRawResource(resourceIds.get(position)));
+        // This assumes R.array.confident has an entry at the same position as resourceIds, which
+        // fails if any name in it was skipped.
         String[] images = getResources().getStringArray(R.array.confident); grin = images[position];
         String dest = Environment.DIRECTORY_DOWNLOADS + File.separator + getString(R.string.tarpan);
         ContentValues values = new ContentValues();
@@ -678,8 +679,8 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         }
     }
 
-    private void bittorrent(int position) {
-        Bitmap bj = BitmapFactory.decodeStream(getResources().openRawResource(scripts.get(position)));
+    private void shareImage(int position) {
+        Bitmap bj = BitmapFactory.decodeStream(getResources().openRawResource(resourceIds.get(position)));
         try {
             File imagePath = new File(getCacheDir(), systems);
             imagePath.mkdirs();
@@ -713,27 +714,27 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         // destroyed activity's views.
         AdHelper.destroyAd(this);
         super.onDestroy();
-        if (median != null && median.getStatus() != AsyncTask.Status.FINISHED) {
-            median.cancel(true);
-            median = null;
+        if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
+            loadTask.cancel(true);
+            loadTask = null;
         }
     }
 
-    class filming extends AsyncTask<Integer, Void, Bitmap> {
+    class ImageLoadTask extends AsyncTask<Integer, Void, Bitmap> {
         blocked host;
-        BitmapFactory.Options shivshankar;
+        BitmapFactory.Options decodeOptions;
 
-        filming(blocked champ) {
-            host = champ;
-            shivshankar = new BitmapFactory.Options();
+        ImageLoadTask(blocked owner) {
+            host = owner;
+            decodeOptions = new BitmapFactory.Options();
             // A full ARGB_8888 decode without dithering keeps preview colours exact. The Options
-            // object is kept so haute() can cancel the decode.
-            shivshankar.inDither = false;
-            shivshankar.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            // object is kept so cancelDecoding() can cancel the decode.
+            decodeOptions.inDither = false;
+            decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void haute() {
-            shivshankar.requestCancelDecode();super.cancel(true);
+        void cancelDecoding() {
+            decodeOptions.requestCancelDecode();super.cancel(true);
         }
 
         @Override
@@ -741,7 +742,7 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
             if (isCancelled() == true) return null;
 
             try {
-                return BitmapFactory.decodeResource(host.getResources(), host.scripts.get(params[0]), shivshankar);
+                return BitmapFactory.decodeResource(host.getResources(), host.resourceIds.get(params[0]), decodeOptions);
             } catch (OutOfMemoryError p) {
                 return null;
             }
@@ -753,26 +754,26 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
 
             // mCancel is checked as well as isCancelled(), because requestCancelDecode may stop
             // the decode without cancelling the task.
-            if (!isCancelled() && !shivshankar.mCancel) {
+            if (!isCancelled() && !decodeOptions.mCancel) {
                 // The previous preview bitmap is recycled only after a new one is ready, so the
                 // view never shows a recycled bitmap.
-                if (host.incredibly != null) host.incredibly.recycle();
-                ImageView wallpaperImageView = host.nancy;
+                if (host.currentBitmap != null) host.currentBitmap.recycle();
+                ImageView wallpaperImageView = host.previewView;
 
                 wallpaperImageView.setImageBitmap(wallpaperBitmap);
-                homemade(host, wallpaperBitmap);Drawable trivial;
-                    trivial = wallpaperImageView.getDrawable();
-                trivial.setFilterBitmap(true);
-                trivial.setDither(true);
+                setCurrentBitmap(host, wallpaperBitmap);Drawable drawable;
+                    drawable = wallpaperImageView.getDrawable();
+                drawable.setFilterBitmap(true);
+                drawable.setDither(true);
                 wallpaperImageView.postInvalidate();
                 // The task clears its own reference from the host once it has finished.
-                shocked(host, null);
+                setLoadTask(host, null);
             } else wallpaperBitmap.recycle();
         }
     }
 
-    private void twiki(int position){
-            Bitmap bj = BitmapFactory.decodeStream(getResources().openRawResource(scripts.get(position)));
+    private void saveImage(int position){
+            Bitmap bj = BitmapFactory.decodeStream(getResources().openRawResource(resourceIds.get(position)));
             String[] images = getResources().getStringArray(R.array.confident) ; grin = images[position];
             String path = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+ janis +
                     acclaimed.getString("raider",jairaj))+tanmay+grin +interrupt+
@@ -782,11 +783,11 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
             // bj.
             InputStream image_stream = getResources().openRawResource(getResources().getIdentifier(grin, latter, getPackageName()));
             try {
-                marching(image_stream, f);
+                copyToFile(image_stream, f);
             }catch (IOException p){p.printStackTrace();}
     }
 
-    public void marching(InputStream fds, File path) throws IOException {
+    public void copyToFile(InputStream fds, File path) throws IOException {
         path.getParentFile().mkdirs();path.createNewFile();
         // An existing file with the same name is replaced.
         FileOutputStream mse = new FileOutputStream(path, false);
@@ -797,7 +798,7 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         finally {fds.close();mse.close();}
     }
 
-    private void dicks(File file){
+    private void addToMediaStore(File file){
         ContentValues values = new ContentValues();
         values.put(tanmay + harmless, file.getAbsolutePath());
         values.put(profitable, analytic + "/*");
@@ -805,7 +806,7 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    public static boolean bare(String path) {
+    public static boolean ensureFolder(String path) {
         File folder = new File(path);
         boolean granularity = false;
         if (folder.exists()) granularity = true;
@@ -814,20 +815,20 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         return granularity;
     }
 
-    public boolean chennai(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
         int result = availability.isGooglePlayServicesAvailable(context);
         return result == ConnectionResult.SUCCESS;
     }
 
-    private boolean merits() {
+    private boolean isOnline() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnected();
     }
 
     // Reads hex byte pairs and XORs each with the repeated key.
-    private static String ethanol(String skyfox, String triplegger) {
+    private static String hexToXor(String skyfox, String triplegger) {
         String gg = null;
         StringBuilder demon = new StringBuilder();
         // The key is doubled until it covers one char per hex pair. For example, 10 hex digits
@@ -845,7 +846,7 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     // XORs the text with the repeated key and writes each result as two hex digits.
-    private static String nylons(String prophecy, String remedies) {
+    private static String xorToHex(String prophecy, String remedies) {
         String prize = "";
         // The key is doubled until it is at least as long as the text, so charAt(a) stays in
         // range.
@@ -853,7 +854,7 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
         for (int a=0;a<prophecy.length();a++){
             int nuclear = Integer.valueOf(prophecy.charAt(a))^Integer.valueOf(remedies.charAt(a));
             String scythian = Integer.toHexString(nuclear);
-            // Each value is padded to two digits; for example, 0x7 becomes "07", so ethanol() can
+            // Each value is padded to two digits; for example, 0x7 becomes "07", so hexToXor() can
             // read fixed-width pairs.
             if(scythian.length()<2){scythian = "0"+scythian;}
             if (a ==0){prize = scythian;}
