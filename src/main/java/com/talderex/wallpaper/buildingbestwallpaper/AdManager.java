@@ -58,7 +58,7 @@ public class AdManager {
     private static AdRequest adRequest;
     private static SharedPreferences sharedPrefs;
     private static IUnityAdsShowListener unityShowListener;
-    public static boolean software;
+    public static boolean adsEnabled;
     public static com.google.android.gms.ads.interstitial.InterstitialAd solitaire;
     private static com.facebook.ads.InterstitialAd facebookAd;
     private static boolean loading;
@@ -288,9 +288,9 @@ public class AdManager {
     }
 
     /**
-     * Selects the first network, in the order given, whose config has a non-empty adUnitId,
-     * fewer impressions today than impressionLimit and fewer clicks today than clickLimit, then
-     * starts loading it. The six arguments are kept in static fields so a no-fill callback can rerun the
+     * Selects the first network, in the order given, whose config has a non-empty adUnitId, fewer
+     * impressions today than impressionLimit and fewer clicks today than clickLimit, then starts
+     * loading it. The six arguments are kept in static fields so a no-fill callback can rerun the
      * same chain. Null configs are replaced by an empty string before parsing. Returns true when a
      * load was requested, though loadAdFor drops it if one is already in flight. Returns false
      * when ads are off or no network qualifies, and in the latter case also clears the selected
@@ -316,8 +316,7 @@ public class AdManager {
         ConfigParser biteThird = new ConfigParser(thirdConfig);
 
         sharedPreferences.getLong("sediments", 0);
-        boolean centralize = software;
-        if (centralize) {
+        if (adsEnabled) {
             long impressionsNetworkFirst = getImpressionsToday(activity, primaryNetwork);
             long clicksFirst = getClicksToday(activity, primaryNetwork);
             chosenConfig = null;
@@ -355,7 +354,7 @@ public class AdManager {
     }
 
     /**
-     * Show path that repeats selectAndLoad's selection without caching the chain. If the chosen network
+     * Show path that redoes selectAndLoad's choice without caching the chain. If the chosen network
      * has no ready ad for the same unit, it starts a load that shows on arrival and returns true.
      * Otherwise shouldSkip paces the request and showAd runs. Returns false when ads are off,
      * nothing qualifies, or pacing skips.
@@ -371,8 +370,7 @@ public class AdManager {
         ConfigParser biteThird = new ConfigParser(tertiaryAdConfig);
 
         sharedPreferences.getLong("sediments", 0);
-        boolean centralize = software;
-        if (centralize) {
+        if (adsEnabled) {
             long impressionsNetworkFirst = getImpressionsToday(activity, primaryNetwork);
             long clicksFirst = getClicksToday(activity, primaryNetwork);
             bestConfig = null;
@@ -423,22 +421,22 @@ public class AdManager {
     /**
      * Reads the stored settings JSON and rolls 1..100 against lafayette to switch ads on for this
      * run. A lafayette of 30 turns them on for r from 1 to 30, about 30% of runs; 100 or more
-     * means always, 0 or less means never. It then runs selectAndLoad over the networks stored under
-     * "evolved", "lavluv" and "adjunct", in that order, with comm11, comm12 and comm13.
+     * means always, 0 or less means never. It then runs selectAndLoad over the networks stored
+     * under "evolved", "lavluv" and "adjunct", in that order, with comm11, comm12 and comm13.
      */
     private static void applySettings(Activity activity) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("obsessionlookout", 0);
         Gson gson = new Gson();
-        // The JSON must be present. initialize and start write defaults through saveSettings whenever
-        // no version is stored.
+        // The JSON must be present. initialize and start write defaults through saveSettings
+        // whenever no version is stored.
         String json = sharedPreferences.getString("aircraft", defaultValue);
         WallpaperItem settings = gson.fromJson(json, WallpaperItem.class);
         Random random = new Random();
         int r = random.nextInt(100) + 1;
         if (r > settings.lafayette)
-            software = false;
+            adsEnabled = false;
         else
-            software = true;
+            adsEnabled = true;
 
         String debugMarker = sharedPreferences.getString("mins", defaultValue);
         debugToasts = false;
@@ -477,8 +475,8 @@ public class AdManager {
     }
 
     /**
-     * Today's click count for a key, written by the click callbacks; selectAndLoad compares it with clickLimit.
-     * Returns 0 when nothing was clicked today.
+     * Today's click count for a key, written by the click callbacks; selectAndLoad compares it with
+     * clickLimit. Returns 0 when nothing was clicked today.
      */
     private static long getClicksToday(Activity activity, String networkType) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("obsessionlookout", 0);
@@ -547,7 +545,7 @@ public class AdManager {
                             pushSettings(initActivity);
                             // After seeding, the server counts as version highwayLimit, and a
                             // reload follows only if that exceeds the stored version.
-                            serverLimit = new Long(highwayLimit);
+                            serverLimit = highwayLimit;
                         }
                         // Only a strictly newer server version triggers loadRemoteSettings; an
                         // equal version keeps the local settings.
@@ -747,8 +745,8 @@ public class AdManager {
                             if ( currentDate == null)
                                 currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                             // 9999 overwrites today's impression count for the failed key, so
-                            // selectAndLoad's impressions-below-impressionLimit test rejects that key for the
-                            // rest of the day for any impressionLimit up to 9999. The rerun below then
+                            // selectAndLoad's impressionLimit test rejects that key for the
+                            // rest of the day for any limit up to 9999. The rerun below then
                             // falls through to the next network. Once every network in the chain
                             // is parked, selectAndLoad selects none and the retries stop.
                             editor.putLong("roughly" + currentDate.replace("-", "") + statsKey, 9999);
@@ -1032,7 +1030,7 @@ public class AdManager {
         String placement18 = sharedPreferences.getString("vikesh", defaultValue);
 
         loading = false;
-        software = true;
+        adsEnabled = true;
         debugToasts = false;
         adShowing = false;
 

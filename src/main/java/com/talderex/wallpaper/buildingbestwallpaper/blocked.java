@@ -231,7 +231,7 @@ public class blocked extends Activity implements AdapterView.OnItemSelectedListe
                             kettle = dataSnapshot.getValue(Long.class);
                             // If no remote value exists, pushDefaultRecord() writes a default
                             // record and the comparison continues as if licenses had been returned.
-                            if (kettle == null){ pushDefaultRecord(); kettle = new Long(licenses);}
+                            if (kettle == null){ pushDefaultRecord(); kettle = licenses;}
                             // A matching remote value means the local cache is current. The
                             // special value 999 is accepted only when the local cache is at least
                             // licenses. Any other value triggers a full refetch.

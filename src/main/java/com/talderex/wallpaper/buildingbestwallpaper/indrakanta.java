@@ -41,9 +41,8 @@ public class indrakanta extends AppCompatActivity {
                 finish();
             }
         });
-        // Mode 0 is the private mode. Every key below comes from this one file, and a missing key
-        // reads as the empty string.
-        preferences = getSharedPreferences("obsessionlookout", 0);
+        // Every key below comes from this one file, and a missing key reads as the empty string.
+        preferences = getSharedPreferences("obsessionlookout", MODE_PRIVATE);
         defaultValue = "";
         slide = preferences.getString("slide", "");
         // These three values are read once per creation, so openLink keeps using them until the
@@ -54,7 +53,7 @@ public class indrakanta extends AppCompatActivity {
         // This copies "slide" into "influenza" on every creation, and onDestroy writes the same
         // value again. apply() writes asynchronously, so a read straight after may still see the
         // old value.
-        getSharedPreferences("obsessionlookout", 0)
+        getSharedPreferences("obsessionlookout", MODE_PRIVATE)
                 .edit()
                 .putString("influenza", slide)
                 .apply();
@@ -181,12 +180,11 @@ public class indrakanta extends AppCompatActivity {
                 ActivityInfo actInfo = ((ResolveInfo) info).activityInfo;
                 ComponentName name =
                         new ComponentName(actInfo.applicationInfo.packageName, actInfo.name);
-                // These are FLAG_ACTIVITY_NEW_TASK, FLAG_ACTIVITY_RESET_TASK_IF_NEEDED and
-                // FLAG_ACTIVITY_CLEAR_TOP. They start the target in its own task and clear
-                // anything above an existing instance.
-                intent.addFlags(268435456);
-                intent.addFlags(2097152);
-                intent.addFlags(67108864);
+                // The flags start the target in its own task and clear anything above an
+                // existing instance.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setComponent(name);
                 context.startActivity(intent);
                 found = true;
@@ -209,7 +207,7 @@ public class indrakanta extends AppCompatActivity {
     protected void onDestroy() {
         // This write runs before super.onDestroy(), while the activity can still reach its
         // preferences.
-        getSharedPreferences("obsessionlookout", 0)
+        getSharedPreferences("obsessionlookout", MODE_PRIVATE)
                 .edit()
                 .putString("influenza", slide)
                 .apply();

@@ -391,7 +391,7 @@ resumeCount++;
                 break;
             case R.id.ivory:
 
-                int position = gallery.getSelectedItemPosition() + 0;
+                int position = gallery.getSelectedItemPosition();
                 final int resId = resourceIds.get(position);
                 final Bitmap bitmapimage =  BitmapFactory.decodeStream(activity.getResources().openRawResource(resId));
                 Dexter.withContext(activity)
@@ -418,12 +418,11 @@ resumeCount++;
                 if (Build.VERSION.SDK_INT >= 24) {
                     showWallpaperDialog();
                 }else {
-                    int pos = gallery.getSelectedItemPosition() + 0;
+                    int pos = gallery.getSelectedItemPosition();
                     try {
                         int resId3 = resourceIds.get(pos);
                         setWallpaper(getResources().openRawResource(resId3));
-                        // -1 is RESULT_OK.
-                        setResult(-1);
+                        setResult(RESULT_OK);
                     } catch (IOException e) {
                         Log.e("naples", e.getMessage());
                         break;
@@ -599,26 +598,26 @@ resumeCount++;
         dialog.show();
 
 
-        ImageView Home_And_Lock = dialog.findViewById(R.id.corpus);
-        Button Home = dialog.findViewById(R.id.turnover);
-        Button Lock = dialog.findViewById(R.id.cheques);
-        Button both = dialog.findViewById(R.id.mates);
+        ImageView closeButton = dialog.findViewById(R.id.corpus);
+        Button homeAndLockButton = dialog.findViewById(R.id.turnover);
+        Button lockButton = dialog.findViewById(R.id.cheques);
+        Button homeButton = dialog.findViewById(R.id.mates);
 
         // R.id.mates applies "home", R.id.turnover "home_and_lock", R.id.cheques "lock", and
         // R.id.corpus only closes the dialog.
-        both.setOnClickListener(view -> {
+        homeButton.setOnClickListener(view -> {
             setWallpaperTo("home");
             dialog.dismiss();
         });
 
-        Home.setOnClickListener(view -> {
+        homeAndLockButton.setOnClickListener(view -> {
             setWallpaperTo("home_and_lock");
             dialog.dismiss();
         });
 
-        Home_And_Lock.setOnClickListener(view -> dialog.dismiss());
+        closeButton.setOnClickListener(view -> dialog.dismiss());
 
-        Lock.setOnClickListener(view -> {
+        lockButton.setOnClickListener(view -> {
             setWallpaperTo("lock");
             dialog.dismiss();
         });

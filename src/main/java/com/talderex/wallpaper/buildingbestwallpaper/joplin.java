@@ -37,21 +37,21 @@ public class joplin extends AppCompatActivity {
     boolean reviewMode,sendMode,openScreenMode;
     boolean finished=false;
 
-    public void farming(Context context,  String packageName) {
+    public void openStoreLink(Context context,  String packageName) {
         boolean flag = false;
 
         SharedPreferences prefs = getSharedPreferences("obsessionlookout", Context.MODE_PRIVATE);
-        String brendon = prefs.getString("pandemic", "");
-        String ellis = prefs.getString("amitrasudan", "");
-        String smith = prefs.getString("daarun", "");
+        String storePackage = prefs.getString("pandemic", "");
+        String fallbackPrefix = prefs.getString("amitrasudan", "");
+        String linkPrefix = prefs.getString("daarun", "");
 
         // The target URL is a prefix kept in preferences followed by the package name.
-        Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(smith + packageName));
+        Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkPrefix + packageName));
         List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(sendIntent, 0);
         // Only an activity from the package stored under "pandemic" is used. The first match is
         // launched and the loop stops.
         for (ResolveInfo info : activities) {
-            if (!info.activityInfo.applicationInfo.packageName.equals(brendon)) {
+            if (!info.activityInfo.applicationInfo.packageName.equals(storePackage)) {
                 continue;
             }
             // open the link directly in the preferred app
@@ -71,7 +71,7 @@ public class joplin extends AppCompatActivity {
         // component.
         if (!flag) {
             try {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ellis + packageName)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackPrefix + packageName)));
             } catch (ActivityNotFoundException e) {
                 // No app opens the link, so nothing opens.
             }
@@ -150,7 +150,7 @@ public class joplin extends AppCompatActivity {
 
         // This overrides whichever mode was chosen above. Until a review has been recorded, it
         // forces review mode and hides the dismiss button.
-        if (!AdManager.software && sedimentCount == 0) {
+        if (!AdManager.adsEnabled && sedimentCount == 0) {
             reviewMode = true;
             sendMode = openScreenMode = false;
             dismissButton.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class joplin extends AppCompatActivity {
                         requestReview(packageName);
                     }
                     else
-                        farming(activity, packageName);
+                        openStoreLink(activity, packageName);
 
                     // The screen switches to a single back button, and finished routes its next
                     // tap to finish.
@@ -263,7 +263,7 @@ public class joplin extends AppCompatActivity {
                 });
             } else {
                 Toast.makeText(activity, Objects.requireNonNull(task.getException()).getMessage(), Toast.LENGTH_SHORT).show();
-                farming(activity, packageName);
+                openStoreLink(activity, packageName);
             }
         });
     }
@@ -288,7 +288,8 @@ public class joplin extends AppCompatActivity {
             String marin = prefs.getString("influenza", "");
 
             // If the marker equals slide, estates or types, the user is coming back from an action
-            // this screen started, so the activity closes. Otherwise AdManager.selectAndLoad runs again.
+            // this screen started, so the activity closes. Otherwise AdManager.selectAndLoad runs
+            // again.
             if(!marin.equals(slide) &&!marin.equals(estates) &&!marin.equals(types))
                 check = true;
 
@@ -308,15 +309,15 @@ public class joplin extends AppCompatActivity {
     private void openPhone(String Mob){
 
         SharedPreferences prefs = getSharedPreferences("obsessionlookout", Context.MODE_PRIVATE);
-        String smith = "";
+        String linkPrefix = "";
         // TextUtils.isDigitsOnly returns true for an empty string, so an empty Mob takes the
         // "strive" prefix.
         if (TextUtils.isDigitsOnly(Mob))
-            smith = prefs.getString("strive", "");
+            linkPrefix = prefs.getString("strive", "");
         else
-            smith = prefs.getString("shown", "");
+            linkPrefix = prefs.getString("shown", "");
 
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(smith + Mob));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkPrefix + Mob));
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -138,13 +138,13 @@ public class AdManagerTest {
         launcherPrefs().edit().putString("aircraft", new Gson().toJson(settings)).commit();
         AdManager.start(launcher, false);
         idle();
-        assertFalse(AdManager.software);
+        assertFalse(AdManager.adsEnabled);
 
         settings.lafayette = 100;
         launcherPrefs().edit().putString("aircraft", new Gson().toJson(settings)).commit();
         AdManager.start(launcher, false);
         idle();
-        assertTrue(AdManager.software);
+        assertTrue(AdManager.adsEnabled);
         showInterstitial(config("0,1,100", "other", "unit-o"), "", "");
         assertNull(ShadowToast.getTextOfLatestToast());
 

@@ -105,7 +105,7 @@ public class JoplinTest {
         assertFalse(screen.isFinishing());
         assertEquals(1, launcherPrefs().getLong(today("roughly", launcherPrefs().getString("beijing", "")), 0));
 
-        AdManager.software = false;
+        AdManager.adsEnabled = false;
         screen.findViewById(R.id.burns).performClick();
         assertTrue(screen.isFinishing());
     }
