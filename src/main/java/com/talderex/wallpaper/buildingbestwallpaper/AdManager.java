@@ -723,7 +723,6 @@ public class AdManager {
                         solitaire.setFullScreenContentCallback(fullScreenContentCallback);
 
                         if (showOnLoad) {
-                            SharedPreferences sharedPreferences = currentActivity.getSharedPreferences("obsessionlookout", 0);
                             if (!shouldSkip(currentActivity, statsKey, chosenBites.warmUp, chosenBites.interval, chosenBites.ringLimit)) {
                                 showAd(currentActivity, chosenBites.network, statsKey);
                             }
@@ -793,7 +792,6 @@ public class AdManager {
                     public void onAdLoaded(Ad ad) {
                         loading = false;
                         if (showOnLoad) {
-                            SharedPreferences sharedPreferences = currentActivity.getSharedPreferences("obsessionlookout", 0);
                             if (!shouldSkip(currentActivity, statsKey, chosenBites.warmUp, chosenBites.interval, chosenBites.ringLimit)) {
                                 showAd(currentActivity, chosenBites.network, statsKey);
                             }
@@ -890,7 +888,6 @@ public class AdManager {
                             unityLoaded = true;
                             loading = false;
                             if (showOnLoad) {
-                                SharedPreferences sharedPreferences = currentActivity.getSharedPreferences("obsessionlookout", 0);
                                 if (!shouldSkip(currentActivity, statsKey, chosenBites.warmUp, chosenBites.interval, chosenBites.ringLimit)) {
                                     showAd(currentActivity, chosenBites.network, statsKey);
                                 }
